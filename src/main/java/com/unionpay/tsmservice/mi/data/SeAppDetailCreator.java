@@ -1,0 +1,37 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+
+final class SeAppDetailCreator
+    implements android.os.Parcelable.Creator
+{
+
+    SeAppDetailCreator()
+    {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        return newSeAppDetail(parcel);
+    }
+
+    public final SeAppDetail newSeAppDetail(Parcel parcel)
+    {
+        return new SeAppDetail(parcel);
+    }
+
+    public final SeAppDetail[] newSeAppDetailArray(int i)
+    {
+        return new SeAppDetail[i];
+    }
+
+    /**
+     * The caller sizes the array and fills it; this only allocates, so every slot starts null.
+     */
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return newSeAppDetailArray(i);
+    }
+}
