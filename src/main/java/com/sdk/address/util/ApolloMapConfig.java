@@ -3,7 +3,7 @@ package com.sdk.address.util;
 import android.content.Context;
 
 import com.didichuxing.apollo.sdk.IToggle;
-import com.didichuxing.apollo.sdk.ToggleHub;
+import com.didichuxing.apollo.sdk.ToggleManager;
 import com.sdk.poibase.cache.CacheSupport;
 
 /**
@@ -38,7 +38,7 @@ public class ApolloMapConfig {
      * 获取最佳视野地图层级
      */
     public static float getBestViewMapLevel() {
-        IToggle toggle = ToggleHub.getToggle(APOLLO_BEST_VIEW_MAP_LEVEL);
+        IToggle toggle = ToggleManager.getToggle(APOLLO_BEST_VIEW_MAP_LEVEL);
         if (toggle.isEnabled()) { //toggle是否命中
             return toggle.getExperiment().getParam(KEY_NORMAL_MAP_LEVEL, DEFAULT_MAP_LEVEL); //获取toggle命中的实验中的参数值
 
@@ -50,13 +50,13 @@ public class ApolloMapConfig {
      * 返回下车点confirm入口开关是否打开
      */
     public static boolean isDropoffConfirmEntrance() {
-        return ToggleHub.getToggle(DROPOFF_CONFIRM_ENTRANCE).isEnabled();
+        return ToggleManager.getToggle(DROPOFF_CONFIRM_ENTRANCE).isEnabled();
     }
 
     public static boolean useRecSugCache(Context context) {
 
         // Both conditions are required. When the toggle is off, CacheSupport is not consulted.
-        return ToggleHub.getToggle(APOLLO_REC_SUG_CACHE).isEnabled() && CacheSupport.isAvailable(context);
+        return ToggleManager.getToggle(APOLLO_REC_SUG_CACHE).isEnabled() && CacheSupport.isAvailable(context);
     }
     /**
      * 获取下发的suggestion failure count参数，如果获取失败就返回默认值3。
@@ -64,7 +64,7 @@ public class ApolloMapConfig {
     public static int getSugFailCount() {
         // Shares its toggle with useRecSugCache, but returns the remote value even when the cache
         // itself is unavailable.
-        IToggle toggle = ToggleHub.getToggle(APOLLO_REC_SUG_CACHE);
+        IToggle toggle = ToggleManager.getToggle(APOLLO_REC_SUG_CACHE);
         if (toggle.isEnabled()) { //toggle是否命中
             return toggle.getExperiment().getParam(KEY_SUG_FAIL_COUNT, DEFAULT_SUG_FAIL_COUNT); //获取toggle命中的实验中的参数值
 
@@ -76,7 +76,7 @@ public class ApolloMapConfig {
      * 获取下发的citySavedCount参数，如果获取失败就返回默认值3。
      */
     public static int getCitySavedCount() {
-        IToggle toggle = ToggleHub.getToggle(APOLLO_REC_SUG_CACHE);
+        IToggle toggle = ToggleManager.getToggle(APOLLO_REC_SUG_CACHE);
         if (toggle.isEnabled()) { //toggle是否命中
             return toggle.getExperiment().getParam(KEY_CITY_SAVED_COUNT, DEFAULT_CITY_SAVED_COUNT); //获取toggle命中的实验中的参数值
         }
@@ -89,21 +89,21 @@ public class ApolloMapConfig {
      * 返回地图logo view开关是否打开
      */
     public static boolean isLogoViewEnabled() {
-        return ToggleHub.getToggle(APOLLO_LOGO_VIEW).isEnabled();
+        return ToggleManager.getToggle(APOLLO_LOGO_VIEW).isEnabled();
     }
 
 
     private final static String APOLLO_ASSISTANT_REC_SHOW = "gray_map_assistant_recshow";
 
     public static boolean isAssistantRecShow() {
-        return ToggleHub.getToggle(APOLLO_ASSISTANT_REC_SHOW).isEnabled();
+        return ToggleManager.getToggle(APOLLO_ASSISTANT_REC_SHOW).isEnabled();
     }
 
     private static final String APOLLO_NA_NEW_OLD = "wyc_old_and_new_dropoff_confirm_NA_switch";
 
     public static boolean isOldAndNewDropoffConfirmNew() {
 
-        IToggle NAOldNewToggle = ToggleHub.getToggle(APOLLO_NA_NEW_OLD);
+        IToggle NAOldNewToggle = ToggleManager.getToggle(APOLLO_NA_NEW_OLD);
 
         if (NAOldNewToggle.isEnabled()) {
             // The parameter defaults to 0 and is cast to int. Only exactly 1 selects new, so a
@@ -118,7 +118,7 @@ public class ApolloMapConfig {
     }
 
     public static String getCommuteRoutesUrl() {
-        IToggle toggle = ToggleHub.getToggle(APOLLO_COMMUTE_ROUTES_URL);
+        IToggle toggle = ToggleManager.getToggle(APOLLO_COMMUTE_ROUTES_URL);
         if (toggle.isEnabled()) {
             // Falls back to the default URL when the experiment sends no url.
             return toggle.getExperiment().getParam("url", DEFAULT_COMMUTE_URL);

@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.ErrorLogger
 import com.didi.sdk.business.api.ForegroundChecker
-import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.Order
 import com.didi.sdk.business.core.broadorder.config.BroadOrderConfig
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
@@ -27,7 +27,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 ErrorLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
                 // 延迟1秒后检查订单缓存
                 ThreadUtils.postDelayed({
-                    val servingService: ServingService = ServingService.getInstance()
+                    val servingService: OrderServingService = OrderServingService.getInstance()
                     val cache = servingService.orderCache
                     val order: Order? = cache.record()
                     // A valid serving order that is not running is recorded and then cancelled.

@@ -1,9 +1,8 @@
 package com.didi.sdk.foundation.net.privacy
 
-import com.didi.sdk.business.api.ApolloService
-import com.didi.sdk.business.api.ApolloServiceProvider
 import com.didi.sdk.business.api.ErrorLogger
 import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.apollo.sdk.ToggleManager
 
 object PrivacyParamsApollo {
 
@@ -36,9 +35,9 @@ object PrivacyParamsApollo {
 
     init {
         // Register for toggle changes and read the current values once
-        val toggle = ApolloServiceProvider.get().getToggle(
+        val toggle = ToggleManager.getToggle(
             "kfdriver_privacy_remove_params",
-            ApolloService.ToggleChangeListener { refreshConfig(it) }
+            ToggleManager.OnToggleChangedListener { refreshConfig(it) }
         )
         // Reads the current values now instead of waiting for a change callback.
         refreshConfig(toggle as IToggle)

@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.broadorder.util
 
-import com.didi.sdk.business.api.ToggleProvider
 import com.didi.sdk.business.api.ErrorLogger
 import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.apollo.sdk.ToggleManager
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -52,22 +52,22 @@ object BroadCacheFixApollo {
      */
     init {
         val apolloToggle =
-            ToggleProvider.get().getToggle("kfdriver_broadorder_cache_fix") { state ->
+            ToggleManager.getToggle("kfdriver_broadorder_cache_fix") { state ->
                 refreshConfig(state)
             }
         refreshConfig(apolloToggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        val params = toggle.hundredeighteenrlrvug()
+        val params = toggle.getExperiment()
         allowClearWhenGlobalPushResult =
-            params.hundredeighteendlfzmqsc("allow_clear_when_global_push_result", 0)
+            params.getParam("allow_clear_when_global_push_result", 0)
         allowClearWhenMemoryExpired =
-            toggle.hundredeighteenrlrvug()
-                .hundredeighteendlfzmqsc("allow_clear_when_memory_expired", 0)
+            toggle.getExperiment()
+                .getParam("allow_clear_when_memory_expired", 0)
         allowCheckWhenLocationReport =
-            toggle.hundredeighteenrlrvug()
-                .hundredeighteendlfzmqsc("allow_check_when_location_report", 0)
+            toggle.getExperiment()
+                .getParam("allow_check_when_location_report", 0)
 
         // Iterate a snapshot so a listener can unregister itself inside the callback. Every
         // refresh notifies, even when the value has not changed.
@@ -75,7 +75,7 @@ object BroadCacheFixApollo {
             listener.onLocationReportChanged(isAllowCheckWhenLocationReport)
         }
 
-        ErrorLogger.get().log(
+        ErrorLogger.getInstance().log(
             TAG, "kfdriver_broadorder_cache_fix: "
                     + "allow_clear_when_global_push_result=$allowClearWhenGlobalPushResult, "
                     + "allow_clear_when_memory_expired=$allowClearWhenMemoryExpired, "

@@ -1,17 +1,16 @@
 package com.didi.sdk.business.core.locationreport.hundredeighteenfbisb
 
 import com.didi.sdk.business.api.ErrorLogger
-import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.business.api.TechTrackService
-import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.apollo.sdk.ToggleManager
 
 /**
  * 异常监控：坐标流上传异常监控
  */
 class LocationReportTrackUtil {
 
-    companion object : ToggleServiceProvider.OnToggleChangedListener {
+    companion object : ToggleManager.OnToggleChangedListener {
         private const val TAG = "HhLocationReportTrackUtil -> "
 
         private var locUploadErrCount = 0       // 坐标流上传异常埋点：上传错误次数
@@ -23,8 +22,7 @@ class LocationReportTrackUtil {
          */
         init {
             // 订阅开关状态变化（初始化时首次主动调一次）
-            val toggle = ServiceManager.getToggleService()
-                    .getToggle("kfdriver_mixing_err_report", false, this)
+            val toggle = ToggleManager.getToggle("kfdriver_mixing_err_report", false, this)
             // Sets the limit right away so tracking works before any toggle change; otherwise it
             // stays 0 and every error is ignored.
             refreshLocReportErrCountLimit(toggle as IToggle)
@@ -65,7 +63,7 @@ class LocationReportTrackUtil {
             // that error's type.
             if (locUploadErrCount >= locUploadErrCountLimit) {
                 val logMsg = "${TAG}坐标流上报异常（已连续失败${locUploadErrCount}次）"
-                ErrorLogger.instance.info(logMsg)
+                ErrorLogger.getInstance().info(logMsg)
 
                 TechTrackService.instance.track("tech_loc_report_fail", mapOf("err_type" to errType))
 
@@ -79,20 +77,20 @@ class LocationReportTrackUtil {
          * 此方法会在订阅的开关状态变化时被回调
          */
         private fun refreshLocReportErrCountLimit(toggle: IToggle) {
-            val toggleAllow = toggle.allow()
+            val toggleAllow = toggle.isEnabled()
 
             locUploadErrCountLimit =
                     if (toggleAllow) {
                         // A missing experiment or parameter yields 0, which disables tracking.
-                        toggle.experiment()?.getParam("loc_report_err_count_down", 0) ?: 0
+                        toggle.getExperiment()?.getParam("loc_report_err_count_down", 0) ?: 0
                     } else {
                         0
                     }
 
             if (locUploadErrCountLimit > 0) {
-                ErrorLogger.instance.info(TAG + "坐标流上传异常监控已开启，每出错${locUploadErrCountLimit}次上报一次埋点")
+                ErrorLogger.getInstance().info(TAG + "坐标流上传异常监控已开启，每出错${locUploadErrCountLimit}次上报一次埋点")
             } else {
-                ErrorLogger.instance.info(TAG + "坐标流上传异常监控已禁用")
+                ErrorLogger.getInstance().info(TAG + "坐标流上传异常监控已禁用")
             }
         }
     }

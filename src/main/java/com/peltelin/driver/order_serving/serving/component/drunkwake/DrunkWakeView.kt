@@ -72,7 +72,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
         // pushes, responses and timers from touching this view after it leaves the window.
         DiPushManager.unregisterListener(pushListener)
         currentRequestTag?.let {
-            NetRequestManager.getInstance().cancelRequest(it)
+            NetRequestManager.get().cancelRequest(it)
         }
         removeCallbacks(dismissRunnable)
         super.onDetachedFromWindow()

@@ -27,7 +27,7 @@ class DrunkReportResult(
          * Only null content uses the string resource; an empty string is returned unchanged.
          */
         fun getContentOrDefault(): String {
-            return content ?: ContextProviderService.getInstance().context
+            return content ?: ContextProviderService.getInstance().appContext
                 .getString(R.string.hh_main_drunk_report_succeed_tips)
         }
 

@@ -1,0 +1,23 @@
+package com.didi.sdk.foundation.net;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The fields every server answer carries: errno 0 is success, errmsg says why not.
+ */
+public class BaseNetResponse implements Serializable {
+    @SerializedName("errno")
+    public int errno;
+    @SerializedName("errmsg")
+    public String errmsg;
+
+    public BaseNetResponse() {
+    }
+
+    public BaseNetResponse(int errno, String errmsg) {
+        this.errno = errno;
+        this.errmsg = errmsg;
+    }
+}
