@@ -55,6 +55,7 @@ public final class StubServer {
     private static final List<Request> RECEIVED = Collections.synchronizedList(new ArrayList<Request>());
 
     static {
+        HANDLERS.put("/keyreport.map.example/", new KeyReportHandlers());
         // The remote-config service: the namespace's toggles, from the data file.
         HANDLERS.put("/config.example/", (request, data) -> {
             JsonObject answer = ok();

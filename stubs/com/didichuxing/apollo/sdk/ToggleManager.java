@@ -92,6 +92,8 @@ public final class ToggleManager {
                     return (T) Integer.valueOf(new java.math.BigDecimal(value.toString()).intValue());
                 } else if (defaultValue instanceof Long) {
                     return (T) Long.valueOf(new java.math.BigDecimal(value.toString()).longValue());
+                } else if (defaultValue instanceof Float) {
+                    return (T) Float.valueOf(value.toString());
                 } else if (defaultValue instanceof Double) {
                     return (T) Double.valueOf(value.toString());
                 } else if (defaultValue instanceof Boolean) {

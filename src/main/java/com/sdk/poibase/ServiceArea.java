@@ -28,10 +28,10 @@ public class ServiceArea {
     }
 
     /**
-     * The result comes solely from isInDefaultServiceArea; the polygon list is not consulted here.
+     * In the default service area or inside one of the polygons.
      */
     public static boolean isInServiceArea(double lng, double lat) {
-        if (isInDefaultServiceArea(lng, lat)) {
+        if (isInDefaultServiceArea(lng, lat) || isPointInPolygon(lng, lat, polygons)) {
             return true;
         }
 

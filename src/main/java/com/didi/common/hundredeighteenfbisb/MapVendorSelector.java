@@ -128,7 +128,7 @@ public class MapVendorSelector {
             return MapVendor.GOOGLE;
         } else if (AU_DRIVER_PACKAGE.equals(pkgName)) {
             return MapVendor.GOOGLE;
-        } else if (DIDIGLOBAL.indexOf(pkgName) > 0) {
+        } else if (pkgName.indexOf(DIDIGLOBAL) > 0) {
             return MapVendor.GOOGLE;
         } else if (SHARETRACK_PACKAGE.equals(pkgName)) {
             return MapVendor.DIDI;

@@ -39,8 +39,8 @@ public class DetectorConfig {
         minScale = builder.minScale;
         scaleStep = builder.scaleStep;
         threshold = builder.threshold;
-        confidence = builder.overlapRatio;
-        overlapRatio = builder.confidence;
+        confidence = builder.confidence;
+        overlapRatio = builder.overlapRatio;
         minIntervalMs = builder.minIntervalMs;
         processor = builder.processor;
         this.retryCount = builder.retryCount;
@@ -48,10 +48,10 @@ public class DetectorConfig {
         this.timeoutMs = builder.timeoutMs;
         this.frameSkip = builder.frameSkip;
         this.pyramidLevels = builder.pyramidLevels;
-        this.ratio = builder.nmsThreshold;
-        this.threadCount = builder.minNeighbors;
-        this.nmsThreshold = builder.ratio;
-        this.minNeighbors = builder.threadCount;
+        this.ratio = builder.ratio;
+        this.threadCount = builder.threadCount;
+        this.nmsThreshold = builder.nmsThreshold;
+        this.minNeighbors = builder.minNeighbors;
         this.smoothing = builder.smoothing;
         this.weight = builder.weight;
     }
@@ -89,7 +89,7 @@ public class DetectorConfig {
     }
 
     public int getTimeoutMs() {
-        return frameSkip;
+        return timeoutMs;
     }
 
     public Context getContext() {

@@ -109,7 +109,7 @@ public class TimedRecordQueue<T extends TrackRecord> {
     }
 
     public long getMinIntervalMs() {
-        return maxAgeMs;
+        return minIntervalMs;
     }
 
     public void setMaxAgeMs(long maxAgeMs) {
@@ -187,7 +187,7 @@ public class TimedRecordQueue<T extends TrackRecord> {
     }
 
     public long getMaxAgeMs() {
-        return minIntervalMs;
+        return maxAgeMs;
     }
 
 }

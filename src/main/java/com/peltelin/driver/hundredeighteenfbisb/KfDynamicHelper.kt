@@ -1,7 +1,7 @@
 package com.peltelin.driver.hundredeighteenfbisb
 
 import android.app.Application
-import com.lorretro.libdynamic.DynamicConfig
+import com.lorretro.libdynamic.KfDynamicConfig as DynamicConfig
 import com.lorretro.libdynamic.KfDynamic
 
 object KfDynamicHelper {

@@ -3,7 +3,7 @@ package com.peltelin.driver.msg_new
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.didi.sdk.business.core.msg.api.config.Holder
+import com.didi.sdk.business.core.msg.api.card.Holder
 import com.didi.sdk.business.core.msg.api.card.ICardFactory
 import com.peltelin.driver.R
 import com.peltelin.driver.msg_new.holder.ImageHolder

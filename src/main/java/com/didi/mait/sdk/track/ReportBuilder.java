@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -118,6 +119,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_INIT, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportLocalInstall(String appId, String nativeId, BundleConfig oldBundleConfig, BundleConfig curBundleConfig, int code, int type, int sceneId) {
@@ -145,6 +147,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_LOCAL_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportRemoteDownload(String appId, String nativeId, BundleConfig bundleConfig, int code, int sceneId) {
@@ -160,6 +163,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_REMOTE_DOWNLOAD, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportRemoteInstall(String appId, String nativeId, BundleConfig oldBundleConfig, BundleConfig curBundleConfig, int code, int type, int sceneId) {
@@ -188,6 +192,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_REMOTE_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportCurConfig(String appId, String nativeId, BundleConfig bundleConfig, int code, int sceneId) {
@@ -201,6 +206,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_CUR_CONFIG, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportLoad(String appId, String nativeId, BundleConfig bundleConfig, String url, BundleConfig.Module hmModule, int code, int sceneId) {
@@ -220,6 +226,7 @@ public class ReportBuilder {
         // The url goes into the top-level params, not into attrs.
         params.put(PARAM_URL, url);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportModuleInstall(String appId, String nativeId, BundleConfig bundleConfig, BundleConfig.Module hmModule, int code, int type, int sceneId) {
@@ -236,6 +243,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_MODULE_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportModuleDownload(String appId, String nativeId, String staticVersion, BundleConfig.Module hmModule, boolean isSuccess, int code, int sceneId) {
@@ -252,6 +260,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_MODULE_DOWNLOAD, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     public static void reportModuleCancelInstall(String appId, String nativeId, BundleConfig bundleConfig, BundleConfig.Module hmModule, int code, int sceneId) {
@@ -267,6 +276,7 @@ public class ReportBuilder {
 
         Map<String, Object> params = buildParams(EVENT_MODULE_CANCEL_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
+        NetRequestManager.get().sendRequest("POST", getStatUrl(sceneId), params, buildHeaders(sceneId), null);
     }
 
     /**

@@ -6,13 +6,14 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.RpcRequest
 import com.didi.sdk.foundation.net.RpcService
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
+import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest.Callback
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
 
     override fun request(callback: Callback) {
         val rpcRequest: RpcRequest = RpcRequest.Builder()
-            .setUrl(RequestEnvService.getInstance().getBaseUrl())
+            .setUrl(RequestEnvService.getInstance().baseUrl)
             .setMethod("getIndexGrayStyle")
             .setThreadType(ThreadType.WORKER)
             .build()

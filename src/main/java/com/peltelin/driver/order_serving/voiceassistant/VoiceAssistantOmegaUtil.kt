@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.voiceassistant
 
-import com.didi.sdk.business.api.EventTracker
+import com.didi.sdk.business.api.TrackService
 
 class VoiceAssistantOmegaUtil {
     companion object {
@@ -11,7 +11,7 @@ class VoiceAssistantOmegaUtil {
             orderId?.run {
                 map["order_id"] = orderId
             }
-            EventTracker.getInstance().trackEvent("hh_voice_assistant_card_sw", map)
+            TrackService.getInstance().trackEvent("hh_voice_assistant_card_sw", map)
         }
     }
 }

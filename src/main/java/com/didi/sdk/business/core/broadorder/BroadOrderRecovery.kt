@@ -7,7 +7,8 @@ import com.didi.sdk.business.api.ErrorLogger
 import com.didi.sdk.business.api.ForegroundChecker
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.Order
-import com.didi.sdk.business.core.broadorder.config.BroadOrderConfig
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo as BroadOrderConfig
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.record.BroadOrderRecorder
@@ -50,7 +51,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                         ) {
                             // 缓存已过期时直接发布取消结果
                             if (BroadOrderConfig
-                                    .isAllowClearWhenGlobalPushResult()
+                                    .isAllowClearWhenGlobalPushResult
                             ) {
                                 val broadOrder: BroadOrder =
                                     broadOrderManager.orderCache.order

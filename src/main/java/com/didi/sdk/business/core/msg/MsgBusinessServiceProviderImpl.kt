@@ -7,9 +7,9 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
 import com.didi.sdk.business.core.msg.api.card.CacheManager
 import com.didi.sdk.business.core.msg.api.card.IBusinessFunction
 import com.didi.sdk.business.core.msg.api.card.ICardFactory
-import com.didi.sdk.business.core.msg.api.config.IMsgData
+import com.didi.sdk.business.core.msg.api.card.IMsgData
 import com.didi.sdk.business.core.msg.api.card.MsgCenterConfig
-import com.didi.sdk.business.core.msg.api.config.MsgTracker
+import com.didi.sdk.business.core.msg.api.card.MsgTracker
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 

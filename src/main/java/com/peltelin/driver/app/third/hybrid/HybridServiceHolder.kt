@@ -13,12 +13,12 @@ class HybridServiceHolder {
                 createModeSettingService()
             }
 
-            private val onlineService by lazy {
+            private val online by lazy {
                 createOnlineService()
             }
 
             override fun getOnlineService(): OnlineService {
-                return onlineService
+                return online
             }
 
             override fun getModeSettingService(): ModeSettingService {

@@ -5,7 +5,7 @@ import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.BusinessApiConfig
-import com.didi.sdk.business.api.DriverInfoManager
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.protobuf.SourceType
 
@@ -18,7 +18,7 @@ object MapInitHelper {
         return SugDriverInfo().apply {
             // Token, ticket, driver id and phone number are all read from one DriverInfoManager
             // instance within a single build.
-            DriverInfoManager.getInstance().let {
+            DriverInfoService.getInstance().let {
                 token = it.token
                 driverId = it.driverId
                 driverPhoneNum = it.driverPhoneNum

@@ -6,6 +6,11 @@ package com.didi.sdk.business.core.carstatus.api
 class OnlineStateManager private constructor() {
     @Volatile
     var onlineState = OnlineStateBusinessServiceProvider.OnlineStateType.OFFLINE
+        private set
+
+    fun setOnlineState(state: Int) {
+        onlineState = state
+    }
 
     companion object {
         private val INSTANCE = OnlineStateManager()

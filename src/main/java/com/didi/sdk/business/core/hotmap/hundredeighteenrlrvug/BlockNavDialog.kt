@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.ResUtils
+import com.didi.sdk.foundation.tools.DisplayUtils
 import com.didi.sdk.tools.widgets.KfTextView
 
 class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
@@ -19,8 +19,8 @@ class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFra
     override fun getMainIconView(): ImageView? {
         return super.getMainIconView()?.apply {
             val params = layoutParams
-            params.height = ResUtils.getDimensionPixelSize(R.dimen._150_dp)
-            params.width = ResUtils.getDimensionPixelSize(R.dimen._150_dp)
+            params.height = DisplayUtils.getDimensionPixelSize(R.dimen._150_dp)
+            params.width = DisplayUtils.getDimensionPixelSize(R.dimen._150_dp)
             // Reassigning layoutParams makes the view lay itself out again at the 150dp size.
             layoutParams = params
         }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.locationreport.hundredeighteenfbisb
 
 import com.didi.sdk.business.api.ErrorLogger
-import com.didi.sdk.business.api.TechTrackService
+import com.didi.sdk.business.api.TrackService
 import com.didichuxing.apollo.sdk.IToggle
 import com.didichuxing.apollo.sdk.ToggleManager
 
@@ -65,7 +65,7 @@ class LocationReportTrackUtil {
                 val logMsg = "${TAG}坐标流上报异常（已连续失败${locUploadErrCount}次）"
                 ErrorLogger.getInstance().info(logMsg)
 
-                TechTrackService.instance.track("tech_loc_report_fail", mapOf("err_type" to errType))
+                TrackService.getInstance().trackEvent("tech_loc_report_fail", mapOf("err_type" to errType))
 
                 // 重置回0：重新计数，避免次数越叠越多
                 locUploadErrCount = 0

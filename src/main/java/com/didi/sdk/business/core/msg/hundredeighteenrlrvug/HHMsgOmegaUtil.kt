@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.msg.hundredeighteenrlrvug
 
-import com.didi.sdk.business.api.OmegaTracker
+import com.didi.sdk.business.api.TrackService
 
 object HHMsgOmegaUtil {
     /**
@@ -19,6 +19,6 @@ object HHMsgOmegaUtil {
             params["statistics_content"] = it
         }
         // With the prefix the event id becomes "hh_msg_item_sw".
-        OmegaTracker.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", params)
+        TrackService.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", params)
     }
 }

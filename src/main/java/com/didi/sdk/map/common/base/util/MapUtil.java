@@ -13,7 +13,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Padding;
 import com.didi.sdk.map.common.base.model.Coordinate;
 import com.didi.sdk.map.common.base.model.GeoPoint;
-import com.didi.sdk.map.config.MapSettings;
+import com.didi.sdk.map.setting.MapSettings;
 import com.didi.sdk.util.ScreenUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;

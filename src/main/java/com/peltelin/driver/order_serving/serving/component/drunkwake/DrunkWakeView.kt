@@ -16,12 +16,12 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.DiPushManager
 import com.didi.sdk.foundation.tools.setContentText
+import com.didi.sdk.tools.utils.StringColorizer
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeModel
 import com.peltelin.driver.order_serving.track.OrderServingTrack
-import com.peltelin.driver.util.StringUtil
 
 import org.json.JSONObject
 
@@ -98,7 +98,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
             val pushOrderId = msgObj.optString("oid")
             // A push counts only when it carries a non-empty oid equal to the order currently held
             // in the serving cache; pushes for other orders are ignored.
-            if (StringUtil.isEmpty(pushOrderId) || pushOrderId != currentOrderId) {
+            if (StringColorizer.isEmpty(pushOrderId) || pushOrderId != currentOrderId) {
                 null
             } else {
                 pushOrderId
@@ -123,7 +123,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         // Taps do nothing until a response with a non-empty url has been stored, and the click is
         // tracked only when a page is opened.
-        if (!StringUtil.isEmpty(data?.url)) {
+        if (!StringColorizer.isEmpty(data?.url)) {
             data?.url?.let {
                 WebViewService.getInstance()
                     .openPage(context, it, WebViewOptions.Config.Builder().setType(1).build())

@@ -9,8 +9,33 @@ import com.didi.sdk.business.core.home.api.DispatchBusinessServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.tracklib.cache.network.INetworkManager
+import com.peltelin.driver.R
 
-class HomeV2ListenAssistantCardView {
+class HomeV2ListenAssistantCardView(root: View, private val networkManager: INetworkManager) {
+    val listen_assistant_top_view: View = root.requireViewById(R.id.listen_assistant_top_view)
+    val listen_card_normal: View = root.requireViewById(R.id.listen_card_normal)
+    private val networkListener = NetworkListener()
+
+    init {
+        networkManager.registerListener(networkListener)
+    }
+
+    fun release() {
+        networkManager.unregisterListener(networkListener)
+    }
+
+    fun isListenCardsHidden() =
+        listen_assistant_top_view.visibility == View.GONE && listen_card_normal.visibility == View.GONE
+
+    fun hideListenCardsNow() = setListenCardsVisibility(View.GONE)
+
+    fun showListenCards() = setListenCardsVisibility(View.VISIBLE)
+
+    private fun setListenCardsVisibility(visibility: Int) {
+        listen_assistant_top_view.visibility = visibility
+        listen_card_normal.visibility = visibility
+    }
+
     /**
      * Opens the stored url on success; on failure only a BaseNetResponse supplies a toast message.
      */
@@ -59,9 +84,8 @@ class HomeV2ListenAssistantCardView {
                 hideListenCards()
             }
 
-            // The runnable is only created here, it is not posted or run
             fun hideListenCards() {
-                HideListenCardsRunnable()
+                HideListenCardsRunnable().run()
 
             }
 

@@ -1,0 +1,4 @@
+package com.didi.casper.core.base.protocol
+
+/** The protocol a business provider registers under with CasperManager. */
+interface BusinessProtocol

@@ -1,0 +1,4 @@
+package com.didi.casper.core.base.protocol
+
+/** The protocol a dynamic provider registers under with CasperManager. */
+interface DynamicProtocol

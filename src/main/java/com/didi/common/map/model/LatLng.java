@@ -1,0 +1,25 @@
+package com.didi.common.map.model;
+
+/**
+ * A position in degrees, with an optional altitude in metres.
+ */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+    public final double altitude;
+
+    public LatLng(double latitude, double longitude) {
+        this(latitude, longitude, 0);
+    }
+
+    public LatLng(double latitude, double longitude, double altitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.altitude = altitude;
+    }
+
+    @Override
+    public String toString() {
+        return "LatLng(" + latitude + "," + longitude + ")";
+    }
+}

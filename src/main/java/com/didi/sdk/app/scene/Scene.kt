@@ -1,0 +1,6 @@
+package com.didi.sdk.app.scene
+
+/**
+ * A scene of the app, registered per class through ISceneRegistry.
+ */
+interface Scene

@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api
+
+import android.widget.Toast
+import com.didi.sdk.tools.utils.ThreadUtils
+
+/**
+ * Shows short toasts on the main thread with the application context.
+ */
+class ToastService private constructor() {
+    fun showToast(msg: String?) {
+        ThreadUtils.runOnUiThread {
+            Toast.makeText(ContextProviderService.getInstance().appContext, msg, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        private val INSTANCE = ToastService()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

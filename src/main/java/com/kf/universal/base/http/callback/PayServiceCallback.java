@@ -1,0 +1,12 @@
+package com.kf.universal.base.http.callback;
+
+import com.kf.universal.base.http.model.Error;
+
+/**
+ * The answer of a pay request: the parsed object or the error.
+ */
+public interface PayServiceCallback<T> {
+    void onSuccess(T t);
+
+    void onFail(Error error);
+}

@@ -1,0 +1,7 @@
+package com.kf.universal.base.service.core;
+
+/**
+ * The current pay session.
+ */
+public class PaySession {
+}

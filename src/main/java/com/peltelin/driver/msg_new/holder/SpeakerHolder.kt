@@ -1,0 +1,10 @@
+package com.peltelin.driver.msg_new.holder
+
+import android.view.View
+import com.didi.sdk.business.core.msg.api.card.Holder
+import com.didi.sdk.business.core.msg.api.card.ICardFactory
+
+/**
+ * Holder of the message center's speaker card (view type 1).
+ */
+class SpeakerHolder(view: View, val callBack: ICardFactory.ViewHolderCallBack) : Holder(view)

@@ -1,0 +1,10 @@
+package com.peltelin.driver.msg_new.holder
+
+import android.view.View
+import com.didi.sdk.business.core.msg.api.card.Holder
+import com.didi.sdk.business.core.msg.api.card.ICardFactory
+
+/**
+ * Holder of the message center's text card (view type 0).
+ */
+class TextHolder(view: View, val callBack: ICardFactory.ViewHolderCallBack) : Holder(view)
