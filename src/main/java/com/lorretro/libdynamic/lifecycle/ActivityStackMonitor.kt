@@ -19,6 +19,9 @@ class ActivityStackMonitor private constructor() : Application.ActivityLifecycle
     fun register(app: Application, listener: ActivityStackListener) {
         if (registeredApp !== app) {
             registeredApp = app
+            stack.clear()
+            listeners.clear()
+            startedCount = 0
             app.registerActivityLifecycleCallbacks(this)
         }
         listeners.addIfAbsent(listener)

@@ -24,7 +24,11 @@ class AppStateServiceProvider private constructor() : Application.ActivityLifecy
     val resumedActivity: Activity?
         get() = resumed.get()
 
+    /** Watches [app]'s activities; what was known of an earlier app (listeners, activities) is dropped. */
     fun init(app: Application) {
+        listeners.clear()
+        startedCount = 0
+        resumed = WeakReference(null)
         app.registerActivityLifecycleCallbacks(this)
     }
 

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Holds the logged-in driver's info as the app sets it; a login or logout tells the login-state
@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class DriverInfoService implements DriverInfoServiceProvider {
     private static final DriverInfoService INSTANCE = new DriverInfoService();
 
-    private final List<LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
+    // A set: a listener added again (each app start runs the init helpers) is told once.
+    private final Set<LoginStateChangedListener> listeners = new CopyOnWriteArraySet<>();
     private volatile boolean login;
     private volatile String token;
     private volatile long driverId;

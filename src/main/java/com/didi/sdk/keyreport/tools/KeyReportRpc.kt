@@ -10,7 +10,7 @@ import java.io.IOException
 /**
  * The key-report server calls: POSTs the params through NetRequestManager on the IO pool and
  * answers on the main thread with the body parsed as [type], or with the failure when the call,
- * the HTTP status or the body fails.
+ * the HTTP status or the body fails. A server refusal is a parsed answer with its errno and errmsg set.
  */
 internal object KeyReportRpc {
     private val BASE_URL = HostResolver.getInstance().resolve("keyreport.map.example/userexp/")

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * INetworkManager fed by ConnectivityManager's default-network callback.
  */
-class NetworkManager private constructor(context: Context) : INetworkManager {
+class NetworkManager private constructor(private val context: Context) : INetworkManager {
     private val listeners = CopyOnWriteArrayList<INetworkManager.NetworkStateListener>()
 
     init {
@@ -37,10 +37,11 @@ class NetworkManager private constructor(context: Context) : INetworkManager {
         @Volatile
         private var instance: NetworkManager? = null
 
-        /** The one manager, made with the application context on first use. */
+        /** The manager of the application context, made on first use (again for a new application). */
         @JvmStatic
-        fun getInstance(context: Context): NetworkManager = instance ?: synchronized(this) {
-            instance ?: NetworkManager(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context): NetworkManager = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: NetworkManager(context.applicationContext).also { instance = it }
         }
     }
 }

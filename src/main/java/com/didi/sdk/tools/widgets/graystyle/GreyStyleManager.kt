@@ -22,10 +22,11 @@ object GreyStyleManager : Application.ActivityLifecycleCallbacks {
     @Volatile
     private var greyStyle = false
 
-    /** Watches the app's activities and asks [request] for the flag once. */
+    /** Watches the app's activities and asks [request] for the flag once; until it answers, pages stay as they are. */
     @JvmStatic
     fun init(app: Application, request: GreyStyleFlagRequest, whitePages: List<String>) {
         this.whitePages = whitePages
+        greyStyle = false
         app.registerActivityLifecycleCallbacks(this)
         request.request(object : GreyStyleFlagRequest.Callback {
             override fun onSuccess() {

@@ -27,13 +27,14 @@ class HomeV2ListenAssistantCardView(root: View, private val networkManager: INet
     fun isListenCardsHidden() =
         listen_assistant_top_view.visibility == View.GONE && listen_card_normal.visibility == View.GONE
 
-    fun hideListenCardsNow() = setListenCardsVisibility(View.GONE)
+    /** Hides the listen exception card at once; the top view goes with HideListenCardsRunnable. */
+    fun hideListenCardsNow() {
+        listen_card_normal.visibility = View.GONE
+    }
 
-    fun showListenCards() = setListenCardsVisibility(View.VISIBLE)
-
-    private fun setListenCardsVisibility(visibility: Int) {
-        listen_assistant_top_view.visibility = visibility
-        listen_card_normal.visibility = visibility
+    fun showListenCards() {
+        listen_assistant_top_view.visibility = View.VISIBLE
+        listen_card_normal.visibility = View.VISIBLE
     }
 
     /**
