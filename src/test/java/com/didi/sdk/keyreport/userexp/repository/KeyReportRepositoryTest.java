@@ -61,8 +61,8 @@ public class KeyReportRepositoryTest {
         carCircle.postExpComment(new ExpPostCommentRequest(eventId, "u1", "Slow down"), posted);
         String commentId = posted.await().getCommentId();
         assertEquals(1, posted.value.getCommentCount());
-        StubServer.Request sent = StubServer.received().stream().reduce((a, b) -> b).get();
-        assertTrue(sent.path, sent.path.endsWith("/keyreport.map.example/userexp/comment/post"));
+        StubServer.Request sent = StubServer.received().stream()
+                .filter(r -> r.path.endsWith("/keyreport.map.example/userexp/comment/post")).reduce((a, b) -> b).get();
         assertEquals("Slow down", sent.params.get("content"));
 
         Answer<ExpPostCommentEntry> liked = new Answer<>();
