@@ -3,9 +3,9 @@
 package com.didichuxing.apollo.sdk;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ToggleManager {
@@ -14,7 +14,7 @@ public final class ToggleManager {
         void onToggleChanged(IToggle toggle);
     }
 
-    private static final Map<String, IToggle> TOGGLES = new ConcurrentHashMap<>();
+    private static volatile Map<String, IToggle> toggles = Collections.emptyMap();
     private static final List<Registration> LISTENERS = new CopyOnWriteArrayList<>();
 
     private ToggleManager() {
@@ -26,7 +26,7 @@ public final class ToggleManager {
 
     /** A toggle missing from the store reads as defaultEnabled, with no params. */
     public static IToggle getToggle(String name, boolean defaultEnabled) {
-        IToggle toggle = TOGGLES.get(name);
+        IToggle toggle = toggles.get(name);
         return toggle != null ? toggle : new Toggle(defaultEnabled, Collections.<String, Object>emptyMap());
     }
 
@@ -42,8 +42,7 @@ public final class ToggleManager {
 
     /** Replaces the whole store and tells every listener the state of its toggle. */
     public static void update(Map<String, IToggle> toggles) {
-        TOGGLES.clear();
-        TOGGLES.putAll(toggles);
+        ToggleManager.toggles = new HashMap<>(toggles);
         for (Registration registration : LISTENERS) {
             registration.listener.onToggleChanged(getToggle(registration.name, registration.defaultEnabled));
         }

@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.business.api.WebViewOptions
 import com.didi.sdk.business.api.WebViewService
@@ -24,7 +25,6 @@ import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.hundredeighteenfbisb.KfDynamicHelper
 import com.peltelin.driver.msg_new.HHCardFactory
-import java.util.ServiceLoader
 
 /**
  * Sets up the app's services, runs the start-up helpers and registers the listeners nothing else
@@ -64,7 +64,7 @@ class DriverApplication : Application() {
                 }
             })
         })
-        ServiceLoader.load(MsgBusinessServiceProvider::class.java).first()
+        ServiceManager.getService(MsgBusinessServiceProvider::class.java)
             .initialize(MsgCenterConfig.build { cardFactory(HHCardFactory()) })
         AppStateServiceProvider.getInstance().registerForegroundStateChangeListener(BroadOrderRecovery())
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GrayWhitePages.whitePages)

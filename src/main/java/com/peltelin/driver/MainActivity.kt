@@ -2,8 +2,8 @@ package com.peltelin.driver
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
-import java.util.ServiceLoader
 
 /**
  * The launcher page: shows the home fragment.
@@ -14,7 +14,7 @@ class MainActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
-            val home = ServiceLoader.load(HomeBusinessServiceProvider::class.java).first()
+            val home = ServiceManager.getService(HomeBusinessServiceProvider::class.java)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.main_container, home.getHHHomeFragment())
                 .commitNow()

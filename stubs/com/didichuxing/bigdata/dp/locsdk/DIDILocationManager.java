@@ -14,8 +14,9 @@ public final class DIDILocationManager {
     }
 
     public static synchronized DIDILocationManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new DIDILocationManager(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new DIDILocationManager(app);
         }
         return instance;
     }

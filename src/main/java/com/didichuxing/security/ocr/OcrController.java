@@ -8,24 +8,18 @@ import android.widget.TextView;
 public class OcrController {
     private final OcrSession session;
     private final TextView tipView;
-    private final Runnable hideTip;
 
     public OcrController(OcrSession session, TextView tipView) {
         this.session = session;
         this.tipView = tipView;
-        hideTip = () -> tipView.setText(null);
     }
 
     public OcrSession getSession() {
         return session;
     }
 
-    /** Shows the tip; a positive durationMs clears it after that time, 0 keeps it. */
+    /** Shows the tip; every caller keeps it shown (durationMs 0). */
     public void showTip(String tip, int durationMs) {
-        tipView.removeCallbacks(hideTip);
         tipView.setText(tip);
-        if (durationMs > 0) {
-            tipView.postDelayed(hideTip, durationMs);
-        }
     }
 }

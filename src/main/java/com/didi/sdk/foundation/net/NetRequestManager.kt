@@ -12,6 +12,7 @@ import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -60,12 +61,21 @@ class NetRequestManager private constructor() {
         params: Map<String, Any?>,
         headers: Map<String, Any?>,
         callback: NetRequestCallback<T>?
+    ): Any = sendRequest(method, url, params, headers, callback?.let { responseType(it.javaClass) } ?: String::class.java, callback)
+
+    /** As above, with the body parsed as [type] (String: the body itself). */
+    fun <T> sendRequest(
+        method: String,
+        url: String,
+        params: Map<String, Any?>,
+        headers: Map<String, Any?>,
+        type: Type,
+        callback: NetRequestCallback<T>?
     ): Any {
         val tag = Any()
-        val task = ThreadUtils.ioExecutor.submit {
+        val task = FutureTask {
             val answer: () -> Unit = try {
                 val body = execute(method, url, params, headers)
-                val type = callback?.let { responseType(it.javaClass) } ?: String::class.java
                 @Suppress("UNCHECKED_CAST")
                 val response = (if (type == String::class.java) body else gson.fromJson<Any>(body, type)) as T
                 { callback?.onReceiveResponse(url, response) }
@@ -77,6 +87,7 @@ class NetRequestManager private constructor() {
             }
         }
         running[tag] = task
+        ThreadUtils.ioExecutor.execute(task)
         return tag
     }
 

@@ -45,13 +45,11 @@ object GreyStyleManager : Application.ActivityLifecycleCallbacks {
         activity.window.decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
     }
 
-    override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity.javaClass.simpleName !in whitePages) return
         pages.add(activity)
         if (greyStyle) applyGrey(activity)
     }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {}
 

@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.didi.sdk.business.api.ServiceManager;
 import com.didi.sdk.business.api.TTServiceProvider;
 import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.api.serving.OrderServingService;
@@ -54,7 +55,8 @@ public class MsgJobsTest {
 
     @Test
     public void providerKeepsConfigTabsListenersAndSwitch() {
-        MsgBusinessServiceProvider provider = ServiceLoader.load(MsgBusinessServiceProvider.class).iterator().next();
+        MsgBusinessServiceProvider provider = ServiceManager.getService(MsgBusinessServiceProvider.class);
+        assertTrue(provider.getCardFactory() instanceof HHCardFactory);
         HHCardFactory factory = new HHCardFactory();
         MsgTracker.setDelegate(new MsgTracker.ITrackerDelegate() { });
         provider.initialize(new MsgCenterConfig.Builder().isNewVersion(true).cardFactory(factory).build());

@@ -14,14 +14,12 @@ import android.view.View;
 import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.*;
-import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.sdk.poibase.model.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 
@@ -81,7 +79,6 @@ public class MapUtilTest {
 
     @Test
     public void lastKnownLocationAndCentre() {
-        ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
         assertNull(getLastKnownLatLng(app));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
