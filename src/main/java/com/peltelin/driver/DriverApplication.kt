@@ -2,10 +2,12 @@ package com.peltelin.driver
 
 import android.app.Activity
 import android.app.Application
+import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.business.api.WebViewOptions
@@ -45,6 +47,10 @@ class DriverApplication : Application() {
         PermissionInitHelper.init(this)
         BroadOrderInitHelper.init(this)
         KfDynamicHelper.init(this)
+        // Read at each call, so the events carry the driver logged in at that time.
+        PayBaseParamUtil.setProvider {
+            mapOf("uid" to DriverInfoService.getInstance().driverId, "city_id" to DriverInfoService.getInstance().registeredCity)
+        }
 
         WebViewService.getInstance().init(HybridServiceHolder.Companion.HybridInitConfig())
         DialogService.getInstance().init(DialogConfig.build {

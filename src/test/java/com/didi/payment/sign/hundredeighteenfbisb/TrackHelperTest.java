@@ -2,7 +2,7 @@ package com.didi.payment.sign.hundredeighteenfbisb;
 
 import static org.junit.Assert.assertEquals;
 
-import com.didi.payment.base.utils.PayBaseParamUtil;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import org.junit.Test;
@@ -21,7 +21,9 @@ public class TrackHelperTest {
 
     @Test
     public void eventsCarryPassengerAndCityAndBindErrorsMapByChannel() {
-        PayBaseParamUtil.setProvider(context -> Map.of("uid", "u1", "city_id", "c1", "token", "t"));
+        // The driver as the sign-in service sets it; the app's own PayBaseParamUtil provider reads it.
+        DriverInfoService.getInstance().setDriverId(42);
+        DriverInfoService.getInstance().setRegisteredCity("c1");
         Map<String, Object> own = new HashMap<>();
         own.put("passenger_id", "mine");
         TrackHelper.trackEvent(RuntimeEnvironment.getApplication(), "sign_sw");
@@ -32,11 +34,11 @@ public class TrackHelperTest {
 
         List<String> logs = ShadowLog.getLogsForTag(OmegaSDK.TAG).stream().map(l -> l.msg)
                 .filter(m -> m.startsWith("sign_") || m.startsWith("tong_")).collect(Collectors.toList());
-        assertEquals(List.of("sign_sw {city_id=c1, passenger_id=u1}",
-                "sign_ck {city_id=c1, passenger_id=u1}",
+        assertEquals(List.of("sign_sw {city_id=c1, passenger_id=42}",
+                "sign_ck {city_id=c1, passenger_id=42}",
                 "tong_p_x_password_free_wechat_bind_error {errMsg=e194}",
                 "tong_p_x_password_free_wechat_bind_error {errMsg=e133}",
                 "tong_p_x_password_free_alipay_bind_error {errMsg=e134}"), logs);
-        assertEquals("u1", own.get("passenger_id"));
+        assertEquals(42L, own.get("passenger_id"));
     }
 }

@@ -2,31 +2,19 @@ package com.didichuxing.pkg.download.report
 
 import com.didi.crossplatform.track.model.EngineItem
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didichuxing.pkg.download.config.PkgDownloadProvider
-import com.didichuxing.pkg.download.log.Logger
+import com.peltelin.driver.app.third.pkg.DriverPkgDownloadProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-
-/** Registered in the test resources' META-INF/services. */
-class TestPkgDownloadProvider : PkgDownloadProvider {
-    override fun getApplication() = RuntimeEnvironment.getApplication()
-    override fun getXenv() = "pre-7"
-    override fun getLogger() = object : Logger {}
-    override fun getCityId(): String? = null
-    override fun getToken(): String? = null
-    override fun getHttpAdapter() = null
-}
 
 @RunWith(RobolectricTestRunner::class)
 class PkgTrackReporterTest {
 
     @Test
-    fun startAndEndEventsCarryXenvFromProvider() {
+    fun startAndEndEventsCarryTheAppsXenv() {
         val tracker = TrackReporter.track("offline-mod", "", null)
         TrackReporter.trackNoPkgCommonEngineStart(tracker, EngineItem.CommonIndicator.DOWNLOAD_BUNDLE)
         TrackReporter.trackNoPkgCommonEngineEnd(tracker, EngineItem.CommonIndicator.DOWNLOAD_BUNDLE, false, "io", -49977)
@@ -34,12 +22,12 @@ class PkgTrackReporterTest {
         val events = ShadowLog.getLogsForTag(OmegaSDK.TAG).map { it.msg }.filter { "o_engine=Offline" in it }
         assertEquals(2, events.size)
         for (event in events) {
-            assertTrue(event, listOf("o_xenv=pre-7", "o_engine_version=1.2.0", "o_module=offline-mod",
+            assertTrue(event, listOf("o_xenv=" + DriverPkgDownloadProvider.XENV, "o_engine_version=1.2.0", "o_module=offline-mod",
                 "o_module_version=,", "o_resource=,", "o_indicator=download_bundle").all { it in event })
         }
         assertTrue(events[0], "o_stage=start" in events[0])
         assertTrue(events[1], listOf("o_stage=end", "o_succeed=false", "o_error_msg=io", "o_error_code=-49977").all { it in events[1] })
-        assertEquals(mapOf("o_pkgtype" to "zip", "o_xenv" to "pre-7"), TrackReporter.getExtraMap("zip"))
-        assertEquals(mapOf("o_xenv" to "pre-7"), TrackReporter.getExtraMap(null))
+        assertEquals(mapOf("o_pkgtype" to "zip", "o_xenv" to DriverPkgDownloadProvider.XENV), TrackReporter.getExtraMap("zip"))
+        assertEquals(mapOf("o_xenv" to DriverPkgDownloadProvider.XENV), TrackReporter.getExtraMap(null))
     }
 }
