@@ -113,8 +113,11 @@ class NetRequestManager private constructor() {
             sentHeaders.forEach { (key, value) -> connection.setRequestProperty(key, value?.toString() ?: "") }
             if (!isGet) {
                 connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.outputStream.use { it.write(query.toByteArray()) }
+                // The caller's Content-Type stays; application/json sends the params as one JSON object.
+                val contentType = sentHeaders.entries.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }?.value
+                if (contentType == null) connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                val body = if (contentType.toString().startsWith("application/json")) gson.toJson(sentParams) else query
+                connection.outputStream.use { it.write(body.toByteArray()) }
             }
             if (connection.responseCode >= 400) {
                 throw java.io.IOException("HTTP " + connection.responseCode + " from " + target)

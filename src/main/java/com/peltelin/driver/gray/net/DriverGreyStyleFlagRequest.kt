@@ -13,7 +13,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
 
     override fun request(callback: Callback) {
         val rpcRequest: RpcRequest = RpcRequest.Builder()
-            .setUrl(RequestEnvService.getInstance().baseUrl)
+            .setUrl(RequestEnvService.getInstance().getBaseUrl())
             .setMethod("getIndexGrayStyle")
             .setThreadType(ThreadType.WORKER)
             .build()

@@ -75,7 +75,7 @@ public class MaitTrackTest {
     }
 
     @Test
-    public void reportsPostParamsToStatUrlWithHeaders() throws Exception {
+    public void reportsPostParamsAsJsonToStatUrlWithHeaders() throws Exception {
         TestServer.start();
         BundleConfig config = new BundleConfig();
         config.version = "4.2";
@@ -100,6 +100,7 @@ public class MaitTrackTest {
         for (StubServer.Request r : stats("mait-c")) {
             assertEquals("POST", r.method);
             assertEquals("https://stats.example", r.headers.get("Referer"));
+            assertEquals("application/json", r.headers.get("Content-type")); // and the server read the body as JSON
             assertEquals("mait_tracker", r.params.get("pn"));
             assertEquals("android", r.params.get("ot"));
             assertNull(byEvent.put(r.params.get("e").replace("tech_mait_sdk_", ""), r));

@@ -129,5 +129,7 @@ public class HomeJobsTest {
         response.errmsg = "no hot map here";
         new ClickHotMapCardCallback("x").onFail(response);
         assertEquals("no hot map here", ShadowToast.getTextOfLatestToast());
+        new ClickHotMapCardCallback("x").onFail(new Object()); // no message: no toast, no crash
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
