@@ -114,9 +114,9 @@ class NetRequestManager private constructor() {
             if (!isGet) {
                 connection.doOutput = true
                 // The caller's Content-Type stays; application/json sends the params as one JSON object.
-                val contentType = sentHeaders.entries.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }?.value
+                val contentType = sentHeaders.entries.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }?.value?.toString()
                 if (contentType == null) connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                val body = if (contentType.toString().startsWith("application/json")) gson.toJson(sentParams) else query
+                val body = if (contentType?.startsWith("application/json") == true) gson.toJson(sentParams) else query
                 connection.outputStream.use { it.write(body.toByteArray()) }
             }
             if (connection.responseCode >= 400) {
