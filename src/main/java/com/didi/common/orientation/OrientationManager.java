@@ -60,9 +60,9 @@ public class OrientationManager extends OrientationEventListener implements Sens
             }
         } catch (Exception e) {
         }
-        // The singleton is not reset, so getInstance keeps returning this instance with a null
-        // context.
+        // The singleton is reset too, so a later getInstance builds a new one with a context.
         context = null;
+        instance = null;
 
     }
 
@@ -122,15 +122,17 @@ public class OrientationManager extends OrientationEventListener implements Sens
         if (azimuth == 0) {
             return;
         }
+        // The difference is taken the short way round the 0/360 wrap: 350 and 10 differ by 20.
+        float delta = ((azimuth - smoothedAzimuth) % 360f + 540f) % 360f - 180f;
         // A jump of more than 30 degrees resets the average instead of being smoothed
-        if (Math.abs(smoothedAzimuth - azimuth) > 30f) {
-            // A reset notifies no listener for this reading. Readings across the 0/360 wrap, such
-            // as 350 and 10, differ by 340 and always reset.
+        if (Math.abs(delta) > 30f) {
+            // A reset notifies no listener for this reading.
             smoothedAzimuth = azimuth;
             return;
         } else {
-            // Halves toward the new reading: a stored 100 and a reading of 110 give 105.
-            smoothedAzimuth = (smoothedAzimuth + azimuth) / 2;
+            // Halves toward the new reading: a stored 100 and a reading of 110 give 105; a stored
+            // 350 and a reading of 10 give 0.
+            smoothedAzimuth = (smoothedAzimuth + delta / 2 + 360f) % 360f;
         }
 
         boolean isLandscape = false;

@@ -50,11 +50,22 @@ public class OrientationManagerTest {
         send(100, 110, 0, 200, 210, 220);
         assertArrayEquals(new Object[]{105f, 205f, 212.5f}, a.toArray());
         assertEquals(a, b);
+        a.clear();
+        send(350, 10, 340);
+        assertArrayEquals("facing north", new Object[]{0f, 350f}, a.toArray());
 
         om.removeListener(la);
         assertEquals(1, Collections.frequency(shadowOf(sm).getListeners(), om));
         om.removeListener(lb);
         assertFalse(shadowOf(sm).hasListener(om));
+
+        om.addListener(la);
+        om.stop();
+        assertFalse(shadowOf(sm).hasListener(om));
+        a.clear();
+        OrientationManager.getInstance(RuntimeEnvironment.getApplication()).addListener(la);
+        send(100, 110);
+        assertArrayEquals("used again after stop", new Object[]{105f}, a.toArray());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class FeedbackUtils {
     public static boolean isWebViewTrusted(WebView webView) {
         boolean isTrusted = false;
         if (webView != null) {
-            String absoluteUrl = webView.getOriginalUrl();
+            String absoluteUrl = webView.getUrl();
             FeedbackLog.info("validateUrl:" + absoluteUrl);
 
             isTrusted = isDomainAllowed(absoluteUrl);

@@ -80,7 +80,7 @@ object DispatchDialogUtils {
     }
 
     fun showEnvelopeDialog(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content)) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content)) {
             PopupContainer.getInstance().show(
                 supportFragmentManager, DispatchPopFragment(context, popInfo), 0
             )

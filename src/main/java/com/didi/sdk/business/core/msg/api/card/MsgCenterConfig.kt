@@ -32,6 +32,8 @@ class MsgCenterConfig(
 
         fun cardFactory(cardFactory: ICardFactory) = apply { this.mCardFactory = cardFactory }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply { this.mTracker = tracker }
+
 
         private var mIsNewVersion: Boolean? = null
 
