@@ -123,7 +123,7 @@ public class OrientationManager extends OrientationEventListener implements Sens
             return;
         }
         // The difference is taken the short way round the 0/360 wrap: 350 and 10 differ by 20.
-        float delta = ((azimuth - smoothedAzimuth) % 360f + 540f) % 360f - 180f;
+        float delta = (azimuth - smoothedAzimuth + 540f) % 360f - 180f;
         // A jump of more than 30 degrees resets the average instead of being smoothed
         if (Math.abs(delta) > 30f) {
             // A reset notifies no listener for this reading.
