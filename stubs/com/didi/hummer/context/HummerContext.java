@@ -17,12 +17,12 @@ public class HummerContext {
     private final Map<String, String> scripts = new LinkedHashMap<>();
 
     /** Registers an invoker. */
-    public void hundredeighteendlfzmqsc(Invoker invoker) {
+    public void registerInvoker(Invoker invoker) {
         invokers.put(invoker.getName(), invoker);
     }
 
     /** Evaluates a script, here: keeps it under its file name. */
-    public void hundredeighteendlfzmqsc(String script, String fileName) {
+    public void evaluateJavaScript(String script, String fileName) {
         scripts.put(fileName, script);
     }
 

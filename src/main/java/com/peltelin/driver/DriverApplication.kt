@@ -25,7 +25,6 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
-import com.peltelin.driver.hundredeighteenfbisb.KfDynamicHelper
 import com.peltelin.driver.msg_new.HHCardFactory
 
 /**

@@ -25,7 +25,7 @@ import com.lorretro.libdynamic.casper.CasperNetworkAdapter;
 import com.lorretro.libdynamic.casper.CasperProtocolProvider;
 import com.lorretro.libdynamic.lifecycle.ActivityStackMonitor;
 import com.lorretro.libdynamic.track.DynamicTracker;
-import com.peltelin.driver.hundredeighteenfbisb.TrackDelegate;
+import com.peltelin.driver.TrackDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

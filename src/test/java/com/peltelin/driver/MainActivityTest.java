@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J01: the app starts and shows the home screen; the start command runs this test and sees the texts printed. */
+/** The app starts and shows the home screen; the start command runs this test and sees the texts printed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

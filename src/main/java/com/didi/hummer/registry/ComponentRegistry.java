@@ -339,38 +339,38 @@ public class ComponentRegistry {
         // this.objID, so their calls act on the instance a script created. Cache, KopHttpClient,
         // Logger, Omega, Apollo, Cleaner and HttpClient expose only static methods, which always
         // pass 0 as the object id.
-        context.hundredeighteendlfzmqsc(new ImagePickerInvoker());
-        context.hundredeighteendlfzmqsc(new PhoneInvoker());
+        context.registerInvoker(new ImagePickerInvoker());
+        context.registerInvoker(new PhoneInvoker());
         // getDiskCacheSize returns the result of invoke to the script, while cleanDiskCache drops
         // it. A script that reads the value of cleanDiskCache always gets undefined.
-        context.hundredeighteendlfzmqsc(new CacheInvoker());
-        context.hundredeighteendlfzmqsc(new UniPayInvoker());
+        context.registerInvoker(new CacheInvoker());
+        context.registerInvoker(new UniPayInvoker());
         // KopHttpClient and HttpClient both offer post, download and upload under the same method
         // names. The script routes them by their different class names, so each call reaches only
         // the invoker registered under that name. Only HttpClient offers get.
-        context.hundredeighteendlfzmqsc(new KopHttpClientInvoker());
-        context.hundredeighteendlfzmqsc(new WheelViewInvoker());
-        context.hundredeighteendlfzmqsc(new LoggerInvoker());
+        context.registerInvoker(new KopHttpClientInvoker());
+        context.registerInvoker(new WheelViewInvoker());
+        context.registerInvoker(new LoggerInvoker());
         // The script's setClickListener forwards under the native name 'setClickEvent', not under
         // its own name. The string inside hummerJsScript is the only link between the two, so
         // renaming either side breaks it silently.
-        context.hundredeighteendlfzmqsc(new PhotoViewerInvoker());
+        context.registerInvoker(new PhotoViewerInvoker());
         // Banner and WheelView both map their data setter to 'setData'. The class name passed
         // first to each invoke is what keeps the two apart.
-        context.hundredeighteendlfzmqsc(new BannerInvoker());
-        context.hundredeighteendlfzmqsc(new BottomSheetDialogInvoker());
-        context.hundredeighteendlfzmqsc(new OmegaInvoker());
+        context.registerInvoker(new BannerInvoker());
+        context.registerInvoker(new BottomSheetDialogInvoker());
+        context.registerInvoker(new OmegaInvoker());
         // Both Apollo methods return the value from invoke, and besides getDiskCacheSize they are
         // the only methods in hummerJsScript that do. Every other method discards it, so a native
         // return value for those calls never reaches the script.
-        context.hundredeighteendlfzmqsc(new ApolloInvoker());
-        context.hundredeighteendlfzmqsc(new CleanerInvoker());
-        context.hundredeighteendlfzmqsc(new HttpClientInvoker());
+        context.registerInvoker(new ApolloInvoker());
+        context.registerInvoker(new CleanerInvoker());
+        context.registerInvoker(new HttpClientInvoker());
         // The script is handed over last, after every invoker above. Each class it defines sends
         // its calls through invoke with its own name as the first string, such as 'Banner' or
         // 'HttpClient', and each of those fourteen names has an invoker created in this method.
         // Adding a component means adding both its invoker here and its class to hummerJsScript;
         // dropping either side leaves the other without a match.
-        context.hundredeighteendlfzmqsc(hummerJsScript, "hummerx.js");
+        context.evaluateJavaScript(hummerJsScript, "hummerx.js");
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: each value comes from its toggle while on, the local default while off or without the param. */
+/** Each value comes from its toggle while on, the local default while off or without the param. */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloMapConfigTest {
     private static final String BEST = "map_confirmstart_bestview_maplevel_android", SUG = "gray_map_use_recsug_cache",

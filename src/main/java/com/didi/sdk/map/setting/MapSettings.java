@@ -1,6 +1,6 @@
 package com.didi.sdk.map.setting;
 
-import com.didi.common.hundredeighteenfbisb.MapVendorSelector;
+import com.didi.common.MapVendorSelector;
 import com.didi.common.map.MapVendor;
 import com.didi.sdk.business.api.ContextProviderService;
 

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hundredeighteenrjstl;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.JsonElement;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Desc: HTTP 回调
  */
-public class PayHttpCallback<T> implements hundredeighteenrjstl.hundredeighteendlfzmqsc_2 {
+public class PayHttpCallback<T> implements RpcService.Callback<Object> {
 
     private static final String LOG_TAG = "HttpCallback";
 

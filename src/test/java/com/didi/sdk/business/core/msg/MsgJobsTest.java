@@ -26,7 +26,6 @@ import com.didi.sdk.business.core.msg.api.card.ICardFactory;
 import com.didi.sdk.business.core.msg.api.card.MsgCenterConfig;
 import com.didi.sdk.business.core.msg.api.card.MsgTracker;
 import com.didi.sdk.business.core.msg.api.model.PagerInfo;
-import com.didi.sdk.business.core.msg.hundredeighteenrlrvug.HHMsgOmegaUtil;
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi;
 import com.didi.sdk.push.PushConnection;
 import com.didichuxing.apollo.sdk.ToggleManager;

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import stubserver.StubServer;
 
-/** J04: with allow_new_privacy 1 the net layer leaves the app's privacy keys out of what it sends; otherwise it sends all. */
+/** With allow_new_privacy 1 the net layer leaves the app's privacy keys out of what it sends; otherwise it sends all. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyFilterTest {
 

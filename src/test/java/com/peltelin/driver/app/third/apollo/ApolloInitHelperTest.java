@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import com.didi.common.hundredeighteenfbisb.MapVendorSelector;
+import com.didi.common.MapVendorSelector;
 import com.didi.sdk.business.api.AppInfoService;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo;
-import com.didi.sdk.business.core.locationreport.hundredeighteenfbisb.LocationReportTrackUtil;
+import com.didi.sdk.business.core.locationreport.LocationReportTrackUtil;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didichuxing.apollo.sdk.ToggleManager;
 import com.google.gson.JsonElement;
@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
-/** J02-J07: a login change refreshes the remote config; every toggle reader and the orders follow the server's data. */
+/** A login change refreshes the remote config; every toggle reader and the orders follow the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloInitHelperTest {
     private StubServer server;

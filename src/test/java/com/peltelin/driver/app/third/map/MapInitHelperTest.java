@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: the app's BusinessApi config builds a fresh driver info from the current values at each request. */
+/** The app's BusinessApi config builds a fresh driver info from the current values at each request. */
 @RunWith(RobolectricTestRunner.class)
 public class MapInitHelperTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: with the location permission held, init pushes the chosen online state; without it nothing changes. */
+/** With the location permission held, init pushes the chosen online state; without it nothing changes. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionInitHelperTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J03: only param value 1 turns a flag on; every refresh tells the registered listeners, until unregistered. */
+/** Only param value 1 turns a flag on; every refresh tells the registered listeners, until unregistered. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadCacheFixApolloTest {
 

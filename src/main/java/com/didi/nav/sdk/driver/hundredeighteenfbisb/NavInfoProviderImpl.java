@@ -1,9 +1,0 @@
-package com.didi.nav.sdk.driver.hundredeighteenfbisb;
-
-import com.didi.nav.sdk.common.NavComponent;
-
-/**
- * Adds no members of its own; it only takes on the NavComponent type.
- */
-public class NavInfoProviderImpl implements NavComponent {
-}
