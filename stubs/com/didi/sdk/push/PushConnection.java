@@ -13,15 +13,15 @@ public final class PushConnection {
     private PushConnection() {
     }
 
-    public static void connect(Receiver r) {
-        receiver = r;
+    public static void connect(Receiver receiver) {
+        PushConnection.receiver = receiver;
     }
 
     /** A push arriving from the server. */
     public static void receive(int msgType, int payloadType, byte[] payload) {
-        Receiver r = receiver;
-        if (r != null) {
-            r.onPush(msgType, payloadType, payload);
+        Receiver current = receiver;
+        if (current != null) {
+            current.onPush(msgType, payloadType, payload);
         }
     }
 }

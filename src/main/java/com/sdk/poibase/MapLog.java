@@ -24,7 +24,7 @@ public final class MapLog {
     /**
      * 缓存 DebugConfig#isDebuggable() 的值
      */
-    private static boolean initialized;
+    private static boolean debuggable;
 
     /**
      * 设置SDK内部日志打印开关
@@ -61,54 +61,54 @@ public final class MapLog {
      */
     private static void printLog(
             int level, final Throwable throwable, String prefix, String format, Object... args) {
-        LogContext cntext = null;
+        LogContext logContext = null;
 
-        String formatExe = null;
+        String message = null;
 
         // A call with an empty format and no throwable writes nothing to either output.
         if (!TextUtils.isEmpty(format) || throwable != null) {
             // Re-read on every call, so a change in DebugConfig applies from the next log line.
-            initialized = DebugConfig.isDebuggable();
+            debuggable = DebugConfig.isDebuggable();
 
             // Android Log output depends only on this switch, not on the debuggable value.
             if (enabled) {
-                cntext = buildLogContext(prefix);
+                logContext = buildLogContext(prefix);
                 if (!TextUtils.isEmpty(format)) {
                     // Placeholder kept if String.format throws, so a bad format or arguments never
                     // escape the logger.
-                    formatExe = "日志打印--format --exception";
+                    message = "日志打印--format --exception";
 
                     try {
-                        formatExe = String.format(format, args);
+                        message = String.format(format, args);
                     } catch (Exception exception) {
                         // 格式化失败时使用默认提示
                     }
                 } else {
-                    formatExe = "";
+                    message = "";
                 }
 
                 // The line is prefix, space, text, space, suffix; the suffix is always empty, so
                 // prefix "Track" and text "a=1" give "Track a=1 ".
-                String ll = new StringBuffer().append(cntext.prefix).append(" ").append(formatExe)
-                        .append(" ").append(cntext.suffix).toString();
+                String line = new StringBuffer().append(logContext.prefix).append(" ").append(message)
+                        .append(" ").append(logContext.suffix).toString();
 
-                if (!TextUtils.isEmpty(ll)) {
+                if (!TextUtils.isEmpty(line)) {
                     switch (level) {
                         case Log.VERBOSE:
-                            Log.v(tag, ll);
+                            Log.v(tag, line);
                             break;
                         case Log.DEBUG:
-                            Log.d(tag, ll);
+                            Log.d(tag, line);
                             break;
                         case Log.INFO:
-                            Log.i(tag, ll);
+                            Log.i(tag, line);
                             break;
                         case Log.WARN:
                             // Only WARN and ERROR hand the throwable to Android Log.
-                            Log.w(tag, ll, throwable);
+                            Log.w(tag, line, throwable);
                             break;
                         case Log.ERROR:
-                            Log.e(tag, ll, throwable);
+                            Log.e(tag, line, throwable);
                             break;
                         default:
                             break;
@@ -117,25 +117,25 @@ public final class MapLog {
             }
 
             // The internal logger is written only when debuggable.
-            if (!initialized) {
+            if (!debuggable) {
                 return;
             }
 
             // The context and text are built once and reused when both outputs are active.
-            if (cntext == null) {
-                cntext = buildLogContext(prefix);
+            if (logContext == null) {
+                logContext = buildLogContext(prefix);
             }
-            if (formatExe == null) {
+            if (message == null) {
                 if (!TextUtils.isEmpty(format)) {
-                    formatExe = "日志打印--format --exception";
+                    message = "日志打印--format --exception";
 
                     try {
-                        formatExe = String.format(format, args);
+                        message = String.format(format, args);
                     } catch (Exception exception) {
                         // 格式化失败时使用默认提示
                     }
                 } else {
-                    formatExe = "";
+                    message = "";
                 }
             }
 
@@ -145,23 +145,23 @@ public final class MapLog {
                 case Log.DEBUG:
                     break;
                 case Log.INFO:
-                    logger.info("%s %s %s", cntext.prefix, formatExe, cntext.suffix);
+                    logger.info("%s %s %s", logContext.prefix, message, logContext.suffix);
                     break;
                 case Log.WARN:
                     // With a throwable, the message is formatted here and passed together with it.
                     if (throwable == null) {
-                        logger.warn("%s %s %s", cntext.prefix, formatExe, cntext.suffix);
+                        logger.warn("%s %s %s", logContext.prefix, message, logContext.suffix);
                     } else {
                         logger
-                                .warn(String.format("%s %s %s", cntext.prefix, formatExe, cntext.suffix),
+                                .warn(String.format("%s %s %s", logContext.prefix, message, logContext.suffix),
                                         throwable);
                     }
                     break;
                 case Log.ERROR:
                     if (throwable == null) {
-                        logger.error("%s %s %s", cntext.prefix, formatExe, cntext.suffix);
+                        logger.error("%s %s %s", logContext.prefix, message, logContext.suffix);
                     } else {
-                        logger.error(String.format("%s %s %s", cntext.prefix, formatExe, cntext.suffix),
+                        logger.error(String.format("%s %s %s", logContext.prefix, message, logContext.suffix),
                                 throwable);
                     }
                     break;

@@ -30,9 +30,9 @@ public final class DIDILocationManager {
         Location best = null;
         for (String provider : lm.getAllProviders()) {
             try {
-                Location l = lm.getLastKnownLocation(provider);
-                if (l != null && (best == null || l.getTime() > best.getTime())) {
-                    best = l;
+                Location location = lm.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
                 }
             } catch (SecurityException e) {
                 // no location permission for this provider

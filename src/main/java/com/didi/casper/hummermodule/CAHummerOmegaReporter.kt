@@ -18,8 +18,7 @@ internal class CAHummerOmegaReporter {
             val trackModel = TrackModel()
             trackModel.sdkVersion = HUMMER_SDK_VERSION
             trackModel.platform = "Hummer"
-            val pTracker = PTracker(trackModel)
-            pTracker.track(EngineItem.CommonIndicator.UPDATE_CONFIG)
+            PTracker(trackModel).track(EngineItem.CommonIndicator.UPDATE_CONFIG)
         }
 
         /**
@@ -29,9 +28,8 @@ internal class CAHummerOmegaReporter {
             val trackModel = TrackModel()
             trackModel.sdkVersion = HUMMER_SDK_VERSION
             trackModel.platform = "Hummer"
-            val pTracker = PTracker(trackModel)
             // A null errorMsg is sent as an empty string.
-            pTracker.track(EngineItem.CommonIndicator.UPDATE_CONFIG, success, errorMsg ?: "")
+            PTracker(trackModel).track(EngineItem.CommonIndicator.UPDATE_CONFIG, success, errorMsg ?: "")
         }
 
         /**
@@ -91,8 +89,7 @@ internal class CAHummerOmegaReporter {
             trackModel.bundleVersion = CASPER_MODULE_VERSION
             trackModel.pageUrl = pageUrl
 
-            val pTracker = PTracker(trackModel)
-            pTracker.track(PerformanceItem.CommonIndicator.INTERACTION_TIME, interactionTime)
+            PTracker(trackModel).track(PerformanceItem.CommonIndicator.INTERACTION_TIME, interactionTime)
         }
     }
 }

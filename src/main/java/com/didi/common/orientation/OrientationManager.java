@@ -158,9 +158,9 @@ public class OrientationManager extends OrientationEventListener implements Sens
         try {
 	        // Iterates over a copy, so a listener may add or remove listeners from inside its
 	        // callback without disturbing this loop.
-	        List<OrientationListener> TmpListeners = new ArrayList<OrientationListener>();
-	        TmpListeners.addAll(listeners);
-	        Iterator<OrientationListener> iter = TmpListeners.iterator();
+	        List<OrientationListener> listenersCopy = new ArrayList<OrientationListener>();
+	        listenersCopy.addAll(listeners);
+	        Iterator<OrientationListener> iter = listenersCopy.iterator();
 	        while (iter.hasNext()) {
 	            OrientationListener lis = iter.next();
 	            // addListener accepts null, so null entries can be present and are skipped here.

@@ -30,7 +30,7 @@ const val UPLOAD_JS =
             "                               window.FKMetrics.login_state='%s'; \n" +
             "                               window.FKMetrics.prior_start_web='%s'; \n" +
             "                              })();"
-const val FUSION_URL_SENSITIVE_KRY = "param_key"
+const val FUSION_URL_SENSITIVE_KEY = "param_key"
 const val HYBRID_DIR = "fusioncache"
 const val FUSION_OFFLINE_DOWNLOAD_EVENT_MSG = 10023
 const val FUSION_WEB_PERFORMANCE_EVENT = "tech_fusion_web_performace"

@@ -104,7 +104,7 @@ public class DetectorConfig {
         return pyramidLevels;
     }
 
-    public int getMaxFrames() {
+    public int getMinIntervalMs() {
         return minIntervalMs;
     }
 

@@ -162,9 +162,9 @@ public class TimedRecordQueue<T extends TrackRecord> {
             return ret;
         }
 
-        for (T o : queue) {
-            if (o.getTimeStamp() >= startMillis && o.getTimeStamp() < endMillis) {
-                ret.add(o);
+        for (T record : queue) {
+            if (record.getTimeStamp() >= startMillis && record.getTimeStamp() < endMillis) {
+                ret.add(record);
             }
         }
         return ret;
@@ -178,9 +178,9 @@ public class TimedRecordQueue<T extends TrackRecord> {
         int startIndex = (queue.size() - n) >= 0 ? queue.size() - n : 0;
 
         int index = 1;
-        for (T o : queue) {
+        for (T record : queue) {
             if (index++ > startIndex) {
-                ret.add(o);
+                ret.add(record);
             }
         }
         return ret;

@@ -34,43 +34,43 @@ public class PhoneCallMonitor {
             super.onCallStateChanged(state, incomingNumber);
             TrackLog.d(PhoneCallMonitor.TAG, "onCallStateChanged: " + incomingNumber);
             Iterator<PhoneCallListener> iterator;
-            PhoneCallListener l;
+            PhoneCallListener listener;
             // 0, 1 and 2 are TelephonyManager's CALL_STATE_IDLE, CALL_STATE_RINGING and
             // CALL_STATE_OFFHOOK values.
             switch(state) {
-                case 0:
-                    PhoneCallMonitor.this.callState = 2;
+                case TelephonyManager.CALL_STATE_IDLE:
+                    PhoneCallMonitor.this.callState = TelephonyManager.CALL_STATE_OFFHOOK;
                     // The set is a plain HashSet; a listener that adds or removes listeners inside
                     // a callback causes ConcurrentModificationException.
                     iterator = PhoneCallMonitor.this.listeners.iterator();
 
                     while(iterator.hasNext()) {
-                        l = iterator.next();
+                        listener = iterator.next();
                         Log.i(PhoneCallMonitor.TAG, "the phone is idle");
-                        l.onIdle(PhoneCallMonitor.this.ringedDuringCall);
+                        listener.onIdle(PhoneCallMonitor.this.ringedDuringCall);
                     }
                     break;
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     PhoneCallMonitor.this.ringedDuringCall = true;
-                    PhoneCallMonitor.this.callState = 1;
+                    PhoneCallMonitor.this.callState = TelephonyManager.CALL_STATE_RINGING;
                     iterator = PhoneCallMonitor.this.listeners.iterator();
 
                     while(iterator.hasNext()) {
-                        l = iterator.next();
+                        listener = iterator.next();
                         TrackLog.i(PhoneCallMonitor.TAG, "the phone is in the state of ringing");
-                        l.onRinging(incomingNumber);
+                        listener.onRinging(incomingNumber);
                     }
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     // Off-hook directly after ringing means an incoming call was answered
-                    PhoneCallMonitor.this.ringedDuringCall = PhoneCallMonitor.this.callState == 1;
-                    PhoneCallMonitor.this.callState = 2;
+                    PhoneCallMonitor.this.ringedDuringCall = PhoneCallMonitor.this.callState == TelephonyManager.CALL_STATE_RINGING;
+                    PhoneCallMonitor.this.callState = TelephonyManager.CALL_STATE_OFFHOOK;
                     iterator = PhoneCallMonitor.this.listeners.iterator();
 
                     while(iterator.hasNext()) {
-                        l = iterator.next();
+                        listener = iterator.next();
                         Log.i(PhoneCallMonitor.TAG, "the phone is in the state of off-hook");
-                        l.onOffHook(incomingNumber);
+                        listener.onOffHook(incomingNumber);
                     }
             }
 
@@ -84,7 +84,7 @@ public class PhoneCallMonitor {
     public void register(Context context, PhoneCallListener... callListeners) {
         try {
             this.addListeners(callListeners);
-            TelephonyManager telephonyManager = (TelephonyManager) SystemServiceUtil.getSystemService(context, "phone");
+            TelephonyManager telephonyManager = (TelephonyManager) SystemServiceUtil.getSystemService(context, Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
@@ -97,7 +97,7 @@ public class PhoneCallMonitor {
      * Clears every listener, not only those passed to register.
      */
     public void unregister(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) SystemServiceUtil.getSystemService(context, "phone");
+        TelephonyManager telephonyManager = (TelephonyManager) SystemServiceUtil.getSystemService(context, Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }

@@ -45,11 +45,11 @@ public class AddressParamUtil {
     /**
      * 过滤掉不可见字符，如\n\t
      *
-     * @param str 包含r n等字符串
+     * @param text 包含r n等字符串
      * @return 已经过滤掉特殊字符的字符串
      */
-    private static String filterControlChars(String str) {
-        char[] chars = str.toCharArray();
+    private static String filterControlChars(String text) {
+        char[] chars = text.toCharArray();
         int count = 0;
         char[] filter = new char[chars.length];
         for (int i = 0; i < chars.length; i++) {

@@ -106,9 +106,9 @@ public class ApolloMapConfig {
         IToggle NAOldNewToggle = ToggleManager.getToggle(APOLLO_NA_NEW_OLD);
 
         if (NAOldNewToggle.isEnabled()) {
-            // The parameter defaults to 0 and is cast to int. Only exactly 1 selects new, so a
+            // The parameter defaults to 0. Only exactly 1 selects new, so a
             // missing parameter or any other value gives false.
-            int isNewParam = (int) NAOldNewToggle.getExperiment().getParam("is_new", 0);
+            int isNewParam = NAOldNewToggle.getExperiment().getParam("is_new", 0);
             if (isNewParam == 1) {
                 return true;
             }

@@ -261,159 +261,159 @@ public class ErrorCodeMapper {
     public static final String CODE_0011 = "0011";
 
     // Maps a service result code to its standard code; unknown codes get a "1" prefix.
-    public static String toStandardCode(String str) {
+    public static String toStandardCode(String code) {
         // Null and empty input both take the else branch and yield "00000".
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(code)) {
             // "0000" is the only input that maps to an empty string. Every other result here is
             // non-empty.
-            if (CODE_0000.equals(str)) {
+            if (CODE_0000.equals(code)) {
                 return "";
             }
             // Every branch tests a distinct value, so reordering the checks changes no result.
             // Matching is exact and case-sensitive, so " 10001" with a leading space falls through
             // to the prefix rule.
-            if (CODE_10001.equals(str)) {
+            if (CODE_10001.equals(code)) {
                 return "00001";
             }
-            if (CODE_10017.equals(str)) {
+            if (CODE_10017.equals(code)) {
                 return "00004";
             }
-            if (CODE_10019.equals(str)) {
+            if (CODE_10019.equals(code)) {
                 return "00005";
             }
-            if (CODE_10022.equals(str)) {
+            if (CODE_10022.equals(code)) {
                 return "00006";
             }
-            if (CODE_10023.equals(str)) {
+            if (CODE_10023.equals(code)) {
                 return "00007";
             }
-            if (CODE_10018.equals(str)) {
+            if (CODE_10018.equals(code)) {
                 return "00008";
             }
-            if (CODE_10024.equals(str)) {
+            if (CODE_10024.equals(code)) {
                 return "00009";
             }
-            if (CODE_10021.equals(str)) {
+            if (CODE_10021.equals(code)) {
                 return "00010";
             }
-            if (CODE_10020.equals(str)) {
+            if (CODE_10020.equals(code)) {
                 return "00011";
             }
-            if (CODE_10028.equals(str)) {
+            if (CODE_10028.equals(code)) {
                 return "00012";
             }
             // 10001, 10004, 10010 and 10016 all collapse to "00001", so the result alone cannot
             // tell these inputs apart.
-            if (CODE_10004.equals(str)) {
+            if (CODE_10004.equals(code)) {
                 return "00001";
             }
-            if (CODE_10010.equals(str)) {
+            if (CODE_10010.equals(code)) {
                 return "00001";
             }
-            if (CODE_10016.equals(str)) {
+            if (CODE_10016.equals(code)) {
                 return "00001";
             }
-            if (CODE_10027.equals(str)) {
+            if (CODE_10027.equals(code)) {
                 return "00033";
             }
-            if (CODE_10029.equals(str)) {
+            if (CODE_10029.equals(code)) {
                 return "00023";
             }
-            if (CODE_10030.equals(str)) {
+            if (CODE_10030.equals(code)) {
                 return "00024";
             }
-            if (CODE_10031.equals(str)) {
+            if (CODE_10031.equals(code)) {
                 return "00035";
             }
-            if (CODE_10032.equals(str)) {
+            if (CODE_10032.equals(code)) {
                 return "00025";
             }
-            if (CODE_10033.equals(str)) {
+            if (CODE_10033.equals(code)) {
                 return "00034";
             }
-            if (CODE_10034.equals(str)) {
+            if (CODE_10034.equals(code)) {
                 return "00029";
             }
-            if (CODE_10035.equals(str)) {
+            if (CODE_10035.equals(code)) {
                 return "00030";
             }
-            if (CODE_10036.equals(str)) {
+            if (CODE_10036.equals(code)) {
                 return "00032";
             }
-            if (CODE_10037.equals(str)) {
+            if (CODE_10037.equals(code)) {
                 return "00026";
             }
-            if (CODE_10038.equals(str)) {
+            if (CODE_10038.equals(code)) {
                 return "00027";
             }
-            if (CODE_10039.equals(str)) {
+            if (CODE_10039.equals(code)) {
                 return "00028";
             }
-            if (CODE_10040.equals(str)) {
+            if (CODE_10040.equals(code)) {
                 return "00036";
             }
-            if (CODE_10042.equals(str)) {
+            if (CODE_10042.equals(code)) {
                 return "00054";
             }
             // This literal equals CODE_0045 by value. It is the only four-digit input besides
             // "0000" that has its own mapping.
-            if ("0045".equals(str)) {
+            if ("0045".equals(code)) {
                 return "00046";
             }
-            if (CODE_10052.equals(str)) {
+            if (CODE_10052.equals(code)) {
                 return "00053";
             }
-            if (CODE_10048.equals(str)) {
+            if (CODE_10048.equals(code)) {
                 return "00048";
             }
             // "10046" and "10051" have no named constant. "10049" and "10050" match CODE_10049 and
             // CODE_10050 by value.
-            if ("10046".equals(str)) {
+            if ("10046".equals(code)) {
                 return "00049";
             }
-            if (CODE_10047.equals(str)) {
+            if (CODE_10047.equals(code)) {
                 return "00047";
             }
-            if ("10049".equals(str)) {
+            if ("10049".equals(code)) {
                 return "00051";
             }
-            if ("10050".equals(str)) {
+            if ("10050".equals(code)) {
                 return "00052";
             }
-            if ("10051".equals(str)) {
+            if ("10051".equals(code)) {
                 return "00050";
             }
             // Every mapped result starts with "0", so the "1" prefix keeps unlisted codes apart
             // from them. For example, "10099" becomes "110099" and "10000" becomes "110000".
-            return CODE_1 + str;
+            return CODE_1 + code;
         } else {
             return "00000";
         }
     }
 
     // Maps a third-party SDK result code to its standard code; unknown codes get a "2" prefix.
-    public static String toThirdPartyCode(String str) {
+    public static String toThirdPartyCode(String code) {
         // Null and empty input both give "20000" before any comparison is made.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(code)) {
             return "20000";
         }
         // This check and those below use equalsIgnoreCase, so "third_party_sdk_0001" also matches.
         // Only "000000" yields an empty string.
-        if ("000000".equalsIgnoreCase(str)) {
+        if ("000000".equalsIgnoreCase(code)) {
             return "";
         }
-        if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(str)) {
+        if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(code)) {
             return "20001";
         }
-        if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(str)) {
+        if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(code)) {
             return "20044";
         }
-        if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(str)) {
+        if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(code)) {
             return "20045";
         }
         // Any other input keeps its full text behind a "2", so "E5" becomes "2E5". The output is
         // always one character longer than the input.
-        return CODE_2 + str;
+        return CODE_2 + code;
     }
 
 }

@@ -19,13 +19,13 @@ final class SeAppListItemCreator
         return new SeAppListItem(parcel);
     }
 
-    public final SeAppListItem[] newSeAppListItemArray(int param) {
-        return new SeAppListItem[param];
+    public final SeAppListItem[] newSeAppListItemArray(int size) {
+        return new SeAppListItem[size];
     }
 
     @Override
-    public final Object[] newArray(int param) {
-        return newSeAppListItemArray(param);
+    public final Object[] newArray(int size) {
+        return newSeAppListItemArray(size);
     }
 
 }

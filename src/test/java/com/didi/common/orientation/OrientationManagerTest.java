@@ -19,10 +19,10 @@ public class OrientationManagerTest {
     private SensorManager sm;
     private final Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
     private OrientationManager om;
-    private final List<Float> a = new ArrayList<>();
-    private final List<Float> b = new ArrayList<>();
-    private final OrientationListener la = (azimuth, pitch, roll) -> a.add(azimuth);
-    private final OrientationListener lb = (azimuth, pitch, roll) -> b.add(azimuth);
+    private final List<Float> firstAzimuths = new ArrayList<>();
+    private final List<Float> secondAzimuths = new ArrayList<>();
+    private final OrientationListener first = (azimuth, pitch, roll) -> firstAzimuths.add(azimuth);
+    private final OrientationListener second = (azimuth, pitch, roll) -> secondAzimuths.add(azimuth);
 
     @Before
     public void setUp() {
@@ -42,35 +42,35 @@ public class OrientationManagerTest {
 
     @Test
     public void oneRegistrationSharedSmoothedAndJumpsReset() {
-        om.addListener(la);
-        om.addListener(lb);
-        om.addListener(la);
+        om.addListener(first);
+        om.addListener(second);
+        om.addListener(first);
         assertEquals(1, Collections.frequency(shadowOf(sm).getListeners(), om));
 
         send(100, 110, 0, 200, 210, 220);
-        assertArrayEquals(new Object[]{105f, 205f, 212.5f}, a.toArray());
-        assertEquals(a, b);
-        a.clear();
+        assertArrayEquals(new Object[]{105f, 205f, 212.5f}, firstAzimuths.toArray());
+        assertEquals(firstAzimuths, secondAzimuths);
+        firstAzimuths.clear();
         send(350, 10, 340);
-        assertArrayEquals("facing north", new Object[]{0f, 350f}, a.toArray());
+        assertArrayEquals("facing north", new Object[]{0f, 350f}, firstAzimuths.toArray());
 
-        om.removeListener(la);
+        om.removeListener(first);
         assertEquals(1, Collections.frequency(shadowOf(sm).getListeners(), om));
-        om.removeListener(lb);
+        om.removeListener(second);
         assertFalse(shadowOf(sm).hasListener(om));
 
-        om.addListener(la);
+        om.addListener(first);
         om.stop();
         assertFalse(shadowOf(sm).hasListener(om));
-        a.clear();
-        OrientationManager.getInstance(RuntimeEnvironment.getApplication()).addListener(la);
+        firstAzimuths.clear();
+        OrientationManager.getInstance(RuntimeEnvironment.getApplication()).addListener(first);
         send(100, 110);
-        assertArrayEquals("used again after stop", new Object[]{105f}, a.toArray());
+        assertArrayEquals("used again after stop", new Object[]{105f}, firstAzimuths.toArray());
     }
 
     @Test
     public void landscapeRotationApplied() {
-        om.addListener(la);
+        om.addListener(first);
         om.onOrientationChanged(90);
         send(100, 100);
         RuntimeEnvironment.setQualifiers("+land");
@@ -83,6 +83,6 @@ public class OrientationManagerTest {
         send(100);
         om.onOrientationChanged(0);
         send(100);
-        assertArrayEquals(new Object[]{100f, 10f, 10f, 280f, 190f, 100f}, a.toArray());
+        assertArrayEquals(new Object[]{100f, 10f, 10f, 280f, 190f, 100f}, firstAzimuths.toArray());
     }
 }

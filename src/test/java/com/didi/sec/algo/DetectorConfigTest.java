@@ -22,7 +22,7 @@ public class DetectorConfigTest {
                 config.getOverlapRatio(), config.getConfidence(), config.getNmsThreshold(), config.getRatio(),
                 config.getSmoothing(), config.getWeight()};
         assertEquals("[1.0, 2.0, 3.0, 4.0, 0.6, 0.7, 0.12, 0.13, 0.16, 0.17]", Arrays.toString(floats));
-        int[] ints = {config.getMaxFrames(), config.getTimeoutMs(), config.getTimeout(), config.getPyramidLevels(),
+        int[] ints = {config.getMinIntervalMs(), config.getTimeoutMs(), config.getTimeout(), config.getPyramidLevels(),
                 config.getRetryCount(), config.getMinNeighbors(), config.getThreadCount()};
         assertEquals("[5, 8000, 8000, 10, 11, 14, 15]", Arrays.toString(ints));
 

@@ -55,7 +55,7 @@ public class ReportBuilder {
      * Returns "" when Gson throws, so a failed serialization yields an empty attrs string instead
      * of an exception.
      */
-    private static String toJson2(Object data) {
+    private static String toJson(Object data) {
         String dataString = "";
         try {
             Gson gson = new Gson();
@@ -115,7 +115,7 @@ public class ReportBuilder {
         attrs.put(PARAM_APP_ID, appId);
         attrs.put(PARAM_NATIVE_VERSION, nativeId);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_INIT, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -143,7 +143,7 @@ public class ReportBuilder {
         attrs.put(PARAM_STATIC_VERSION, staticVersion);
         attrs.put(PARAM_STATUS, code);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_LOCAL_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -159,7 +159,7 @@ public class ReportBuilder {
         // Status reflects only whether a config was obtained; code is not reported.
         attrs.put(PARAM_STATUS, bundleConfig == null ? STATUS_FAILED : STATUS_OK);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_REMOTE_DOWNLOAD, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -188,7 +188,7 @@ public class ReportBuilder {
         attrs.put(PARAM_MODULES, formatModules(oldBundleConfig));
         attrs.put(PARAM_STATUS, code);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_REMOTE_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -202,7 +202,7 @@ public class ReportBuilder {
         // Only the static version is reported; code is not used.
         attrs.put(PARAM_STATIC_VERSION, bundleConfig == null ? "" : bundleConfig.version);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_CUR_CONFIG, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -220,7 +220,7 @@ public class ReportBuilder {
         attrs.put(PARAM_MODULE_VERSION, hmModule == null ? "" : hmModule.version);
         attrs.put(PARAM_STATUS, hmModule == null ? STATUS_FAILED : STATUS_OK);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_LOAD, sceneId);
         // The url goes into the top-level params, not into attrs.
@@ -239,7 +239,7 @@ public class ReportBuilder {
         // Unlike load, status here is the caller's code even when hmModule is null.
         attrs.put(PARAM_STATUS, code);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_MODULE_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -256,7 +256,7 @@ public class ReportBuilder {
         // Status comes from isSuccess; code is not reported.
         attrs.put(PARAM_STATUS, isSuccess ? STATUS_OK : STATUS_FAILED);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_MODULE_DOWNLOAD, sceneId);
         params.put(PARAM_ATTRS, s_attrs);
@@ -272,7 +272,7 @@ public class ReportBuilder {
         // No status attribute is sent for a cancelled install.
         attrs.put(PARAM_MODULE_VERSION, hmModule == null ? "" : hmModule.version);
 
-        String s_attrs = toJson2(attrs);
+        String s_attrs = toJson(attrs);
 
         Map<String, Object> params = buildParams(EVENT_MODULE_CANCEL_INSTALL, sceneId);
         params.put(PARAM_ATTRS, s_attrs);

@@ -44,7 +44,7 @@ class AlarmScheduler {
                 SystemClock.elapsedRealtime() + delayMs, operation);
     }
 
-    public void setRepeatingAlarm(Context context, long delayMs, long internalMs, PendingIntent operation) {
+    public void setRepeatingAlarm(Context context, long delayMs, long intervalMs, PendingIntent operation) {
         if (context == null || operation == null) {
             // Invalid parameter
             return;
@@ -54,13 +54,13 @@ class AlarmScheduler {
             return;
         }
         am.cancel(operation);
-        // First trigger is after delayMs, then it repeats every internalMs. Cancelling first keeps
+        // First trigger is after delayMs, then it repeats every intervalMs. Cancelling first keeps
         // repeats from piling up on one PendingIntent.
         am.setRepeating(AlarmManager.ELAPSED_REALTIME,
-                SystemClock.elapsedRealtime() + delayMs, internalMs, operation);
+                SystemClock.elapsedRealtime() + delayMs, intervalMs, operation);
     }
 
-    public void setRepeatingWakeupAlarm(Context context, long delayMs, long internalMs, PendingIntent operation) {
+    public void setRepeatingWakeupAlarm(Context context, long delayMs, long intervalMs, PendingIntent operation) {
         if (context == null || operation == null) {
             // Invalid parameter
             return;
@@ -71,7 +71,7 @@ class AlarmScheduler {
         }
         am.cancel(operation);
         am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                SystemClock.elapsedRealtime() + delayMs, internalMs, operation);
+                SystemClock.elapsedRealtime() + delayMs, intervalMs, operation);
     }
 
     public void cancelAlarm(Context context, PendingIntent operation) {

@@ -20,7 +20,7 @@ final class CompatAlarmScheduler extends AlarmScheduler {
      * Same downgrade for repeating alarms: delay and interval are kept, only the wakeup is lost.
      */
     @Override
-    public void setRepeatingWakeupAlarm(Context context, long delayMs, long internalMs, PendingIntent operation) {
-        super.setRepeatingAlarm(context, delayMs, internalMs, operation);
+    public void setRepeatingWakeupAlarm(Context context, long delayMs, long intervalMs, PendingIntent operation) {
+        super.setRepeatingAlarm(context, delayMs, intervalMs, operation);
     }
 }

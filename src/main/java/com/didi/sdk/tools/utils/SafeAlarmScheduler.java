@@ -27,15 +27,15 @@ public final class SafeAlarmScheduler {
     /**
      * 使用ELAPSED_REALTIME模式设置重复闹钟
      */
-    public static void setRepeatingAlarm(Context context, long delayMs, long internalMs, PendingIntent operation) {
-        getInstance().setRepeatingAlarm(context, delayMs, internalMs, operation);
+    public static void setRepeatingAlarm(Context context, long delayMs, long intervalMs, PendingIntent operation) {
+        getInstance().setRepeatingAlarm(context, delayMs, intervalMs, operation);
     }
 
     /**
      * 使用ELAPSED_REALTIME_WAKEUP模式设置重复闹钟（部分机型上退化为ELAPSED_REALTIME模式）
      */
-    public static void setRepeatingWakeupAlarm(Context context, long delayMs, long internalMs, PendingIntent operation) {
-        getInstance().setRepeatingWakeupAlarm(context, delayMs, internalMs, operation);
+    public static void setRepeatingWakeupAlarm(Context context, long delayMs, long intervalMs, PendingIntent operation) {
+        getInstance().setRepeatingWakeupAlarm(context, delayMs, intervalMs, operation);
     }
 
     /**

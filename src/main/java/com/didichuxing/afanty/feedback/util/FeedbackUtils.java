@@ -128,8 +128,8 @@ public class FeedbackUtils {
 
     /** Whether the host of the given URL is a whitelisted domain or one of its subdomains. */
     public static boolean isDomainAllowed(String uri) {
-        List<String> mAllowedDomains = buildDomainWhitelist();
-        for (String allowedDomain : mAllowedDomains) {
+        List<String> allowedDomains = buildDomainWhitelist();
+        for (String allowedDomain : allowedDomains) {
             URI contentUri;
             try {
                 contentUri = new URI(uri);

@@ -1,6 +1,5 @@
 package com.lorretro.libdynamic.casper.init
 
-import android.content.Context
 import android.util.SparseArray
 import com.didi.casper.core.base.protocol.BusinessProtocol
 import com.didi.casper.core.base.protocol.DynamicProtocol
@@ -33,7 +32,7 @@ object CasperInitHelper {
         // empty tenant name.
         CasperManager.init(
             CasperInitConfig(
-                config.application as Context?,
+                config.application,
                 CasperBusinessConfig(
                     tenant = config.casperConfig?.name ?: "",
                 )

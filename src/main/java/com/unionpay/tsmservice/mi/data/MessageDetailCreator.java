@@ -23,14 +23,14 @@ final class MessageDetailCreator
         return new MessageDetail(parcel);
     }
 
-    public final MessageDetail[] newMessageDetailArray(int i)
+    public final MessageDetail[] newMessageDetailArray(int size)
     {
-        return new MessageDetail[i];
+        return new MessageDetail[size];
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return newMessageDetailArray(i);
+        return newMessageDetailArray(size);
     }
 }

@@ -23,14 +23,14 @@ final class NinePatchInfoCreator
         return new NinePatchInfo(parcel);
     }
 
-    public final NinePatchInfo[] newNinePatchInfoArray(int i)
+    public final NinePatchInfo[] newNinePatchInfoArray(int size)
     {
-        return new NinePatchInfo[i];
+        return new NinePatchInfo[size];
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return newNinePatchInfoArray(i);
+        return newNinePatchInfoArray(size);
     }
 }

@@ -21,17 +21,17 @@ final class SeAppDetailCreator
         return new SeAppDetail(parcel);
     }
 
-    public final SeAppDetail[] newSeAppDetailArray(int i)
+    public final SeAppDetail[] newSeAppDetailArray(int size)
     {
-        return new SeAppDetail[i];
+        return new SeAppDetail[size];
     }
 
     /**
      * The caller sizes the array and fills it; this only allocates, so every slot starts null.
      */
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return newSeAppDetailArray(i);
+        return newSeAppDetailArray(size);
     }
 }

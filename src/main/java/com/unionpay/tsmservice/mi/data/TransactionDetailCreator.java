@@ -23,15 +23,15 @@ final class TransactionDetailCreator implements android.os.Parcelable.Creator {
         return new TransactionDetail(parcel);
     }
 
-    public final TransactionDetail[] newTransactionDetailArray(int i)
+    public final TransactionDetail[] newTransactionDetailArray(int size)
     {
         // Every slot starts null.
-        return new TransactionDetail[i];
+        return new TransactionDetail[size];
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return newTransactionDetailArray(i);
+        return newTransactionDetailArray(size);
     }
 }

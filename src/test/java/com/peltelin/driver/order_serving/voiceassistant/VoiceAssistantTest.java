@@ -43,18 +43,18 @@ public class VoiceAssistantTest {
     @Test
     public void audioSourceBuffersFramesOnlyWhileStarted() {
         IVoiceDataSource source = HELPER.createAudioSource();
-        byte[] a = {1, 2}, b = {3};
-        MIC.feed(a);
+        byte[] first = {1, 2}, second = {3};
+        MIC.feed(first);
         assertNull(source.fetchPcm16kVoiceFrame());
         source.start();
-        MIC.feed(a);
-        MIC.feed(b);
-        assertArrayEquals(a, source.fetchPcm16kVoiceFrame());
-        assertArrayEquals(b, source.fetchPcm16kVoiceFrame());
-        MIC.feed(a);
+        MIC.feed(first);
+        MIC.feed(second);
+        assertArrayEquals(first, source.fetchPcm16kVoiceFrame());
+        assertArrayEquals(second, source.fetchPcm16kVoiceFrame());
+        MIC.feed(first);
         source.stop();
         assertNull(source.fetchPcm16kVoiceFrame());
-        MIC.feed(b);
+        MIC.feed(second);
         source.start();
         assertNull(source.fetchPcm16kVoiceFrame());
         source.stop();

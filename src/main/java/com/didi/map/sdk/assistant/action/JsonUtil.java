@@ -8,8 +8,8 @@ public class JsonUtil {
      * Creates a new Gson on every call. Null input yields null, and malformed JSON throws
      * JsonSyntaxException.
      */
-    public static <T> T fromJson2(String json, Class<T> itemClass) {
-        Gson g = new Gson();
-        return g.fromJson(json, itemClass);
+    public static <T> T fromJson(String json, Class<T> itemClass) {
+        Gson gson = new Gson();
+        return gson.fromJson(json, itemClass);
     }
 }

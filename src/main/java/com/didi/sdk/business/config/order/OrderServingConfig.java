@@ -1,7 +1,6 @@
 package com.didi.sdk.business.config.order;
 
 import com.didi.sdk.business.api.BusinessServices;
-import com.didi.sdk.business.api.OrderService;
 
 @com.didichuxing.foundation.spi.annotation.ServiceProvider(
         value = com.didi.sdk.business.api.config.ConfigListener.class
@@ -12,7 +11,7 @@ public final class OrderServingConfig implements com.didi.sdk.business.api.confi
     public void onConfigChanged(final String configName) throws Exception {
         // configName is ignored. Every config change, whatever its name, refreshes orders with no
         // callback.
-        BusinessServices.getInstance().getOrderService().refresh((OrderService.Refresh.Callback) null);
+        BusinessServices.getInstance().getOrderService().refresh(null);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.broadorder
 
-import android.app.Activity
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.ErrorLogger
@@ -24,7 +23,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
      */
     override fun onForegroundStateChanged(state: Int) {
         when (state) {
-            1 -> {
+            AppStateServiceProvider.STATE_FOREGROUND -> {
                 ErrorLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
                 // 延迟1秒后检查订单缓存
                 ThreadUtils.postDelayed({
@@ -47,7 +46,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                     // foreground.
                     if (broadOrderManager.hasCachedOrder())
                         if (!ForegroundChecker.getInstance()
-                                .isForeground(ContextProviderService.getInstance().currentActivity as Activity?)
+                                .isForeground(ContextProviderService.getInstance().currentActivity)
                         ) {
                             // 缓存已过期时直接发布取消结果
                             if (BroadOrderConfig

@@ -44,36 +44,36 @@ object DispatchDialogUtils {
         if (null != hookInfo && !TextUtils.isEmpty(hookInfo.title)) {
             // Stays -1 when the button list is null or empty, so showTime is then kept unless it
             // is below -1.
-            var isNeedAutoDisappear = -1
+            var autoDisappearMs = -1
             val count: Int? = hookInfo.button?.size
 
             when {
                 count != null && count == 2 -> {
                     // Countdowns are seconds; the longer one wins, e.g. 3 and 5 give 5000 ms.
-                    val defaultBtnIndex = Math.max(hookInfo.button[0].btnCountDown, hookInfo.button[1].btnCountDown)
-                    isNeedAutoDisappear = defaultBtnIndex * 1000
+                    val countDownSeconds = Math.max(hookInfo.button[0].btnCountDown, hookInfo.button[1].btnCountDown)
+                    autoDisappearMs = countDownSeconds * 1000
                 }
 
                 count != null && count == 1 -> {
-                    val defaultBtnIndex = hookInfo.button[0].btnCountDown
-                    isNeedAutoDisappear = defaultBtnIndex * 1000
+                    val countDownSeconds = hookInfo.button[0].btnCountDown
+                    autoDisappearMs = countDownSeconds * 1000
                 }
 
                 // An empty list gets one highlighted acknowledge button, so the dialog is never
                 // shown without a button.
                 count != null && count == 0 -> {
                     val defaultBtns = java.util.ArrayList<DialogInfo.DialogButtonInfo>()
-                    val tmp = DialogInfo.DialogButtonInfo()
-                    tmp.text = context.getString(R.string.hh_dispatch_know)
-                    tmp.is_highlight = true
-                    tmp.type = 2
-                    defaultBtns.add(tmp)
+                    val knowButton = DialogInfo.DialogButtonInfo()
+                    knowButton.text = context.getString(R.string.hh_dispatch_know)
+                    knowButton.is_highlight = true
+                    knowButton.type = DialogInfo.DialogButtonInfo.TYPE_CLOSE
+                    defaultBtns.add(knowButton)
                     hookInfo.button = defaultBtns
                 }
             }
 
             // Auto-dismiss time only ever extends showTime, never shortens it.
-            hookInfo.showTime = Math.max(hookInfo.showTime, isNeedAutoDisappear)
+            hookInfo.showTime = Math.max(hookInfo.showTime, autoDisappearMs)
             DialogService.getInstance().showDialog(context, hookInfo)
         }
     }

@@ -63,9 +63,9 @@ public class PayHttpCallback<T> implements RpcService.Callback<Object> {
 
                 LogUtil.d(LOG_TAG, "success [" + requestTag + "] : " + jsonString);
                 if (callback != null) {
-                    T obj = JsonUtil.objectFromJson(jsonString, responseClass);
-                    if (obj != null) {
-                        callback.onSuccess(obj);
+                    T response = JsonUtil.objectFromJson(jsonString, responseClass);
+                    if (response != null) {
+                        callback.onSuccess(response);
                     } else {
                         // A null parse result is reported as the same -1 error as a network
                         // failure.

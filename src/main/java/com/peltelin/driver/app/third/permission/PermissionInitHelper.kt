@@ -3,6 +3,7 @@ package com.peltelin.driver.app.third.permission
 import android.app.Application
 import com.didi.sdk.business.api.PermissionConfig
 import com.didi.sdk.business.api.PermissionManager
+import com.didi.sdk.business.api.model.PermissionCategory
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateManager
 
@@ -12,7 +13,7 @@ object PermissionInitHelper {
         PermissionManager.getInstance().init(
             PermissionConfig.Builder()
                 .context(app)
-                .mode(2)
+                .mode(PermissionCategory.LOCATION)
                 .callback(object : PermissionConfig.Callback {
                     override fun onGranted() {
                         // getState() is called when permissions are granted, so the online state

@@ -17,7 +17,7 @@ class DriverPkgDownloadProvider : PkgDownloadProvider {
 
     override fun getXenv() = XENV
 
-    // Logger declares no members, so there is nothing for ErrorLogger to write yet.
+    // Logger declares no members, so there is nothing for ErrorLogger to write.
     override fun getLogger() = object : Logger {}
 
     override fun getCityId(): String? = DriverInfoService.getInstance().registeredCity

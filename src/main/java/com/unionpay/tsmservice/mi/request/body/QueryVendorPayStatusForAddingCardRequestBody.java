@@ -23,7 +23,6 @@ public class QueryVendorPayStatusForAddingCardRequestBody extends RequestBody {
     @Override
     public JSONObject buildBody()
     {
-        JSONObject jsonObj = new JSONObject();
-        return jsonObj;
+        return new JSONObject();
     }
 }

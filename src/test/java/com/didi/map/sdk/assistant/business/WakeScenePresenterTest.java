@@ -68,10 +68,10 @@ public class WakeScenePresenterTest {
     }
 
     @Test
-    public void fromJson2() {
-        Item item = JsonUtil.fromJson2("{\"name\":\"x\",\"count\":3}", Item.class);
+    public void fromJson() {
+        Item item = JsonUtil.fromJson("{\"name\":\"x\",\"count\":3}", Item.class);
         assertEquals("x3", item.name + item.count);
-        assertNull(JsonUtil.fromJson2(null, Item.class));
-        assertThrows(JsonSyntaxException.class, () -> JsonUtil.fromJson2("{\"count\":\"many\"}", Item.class));
+        assertNull(JsonUtil.fromJson(null, Item.class));
+        assertThrows(JsonSyntaxException.class, () -> JsonUtil.fromJson("{\"count\":\"many\"}", Item.class));
     }
 }

@@ -33,7 +33,7 @@ public class KeyReportRepositoryTest {
         T value;
         IOException failure;
 
-        public void onSuccess(T v) { value = v; }
+        public void onSuccess(T result) { value = result; }
 
         public void onFailure(IOException e) { failure = e; }
 

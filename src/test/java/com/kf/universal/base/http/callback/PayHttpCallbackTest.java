@@ -40,8 +40,8 @@ public class PayHttpCallbackTest {
         context = RuntimeEnvironment.getApplication();
         callback = new PayHttpCallback<>(context, Bill.class, new PayServiceCallback<Bill>() {
             @Override
-            public void onSuccess(Bill b) {
-                bill = b;
+            public void onSuccess(Bill parsed) {
+                bill = parsed;
             }
 
             @Override

@@ -21,12 +21,12 @@ object AdTrackHelper {
      * do request
      */
     @JvmStatic
-    fun doSendReq(arr: ArrayList<String>?) {
+    fun doSendReq(reqUrls: ArrayList<String>?) {
         // A null or empty list sends nothing.
-        if (arr == null || arr.size <= 0) {
+        if (reqUrls == null || reqUrls.size <= 0) {
             return
         }
-        for (reqUrl in arr) {
+        for (reqUrl in reqUrls) {
             if (StringColorizer.isEmpty(reqUrl)) {
                 continue
             }

@@ -123,9 +123,8 @@ public final class HtmlTextUtils {
             ErrorLogger.getInstance().log("不合法的十六进制颜色值");
             return "#46648C";
         } else if (color.length() == 9) {
-            String s = color.substring(1, 3);
-            String newColor = color.replaceFirst(s, "");
-            return newColor;
+            String alpha = color.substring(1, 3);
+            return color.replaceFirst(alpha, "");
         } else if (color.length() == 7) {
             return color;
         } else {

@@ -78,8 +78,7 @@ public class UrlBuilder {
         String[] parts = url.split("[?]");
         if (url.length() > 1 && parts.length > 1) {
             for (int i = 1; i < parts.length; i++) {
-                String s = parts[i];
-                last = s;
+                last = parts[i];
             }
         }
         return last;

@@ -194,9 +194,9 @@ public class MapUtil {
     /**
      * The first argument is used as the log tag. Nothing is logged unless debugEnabled is true.
      */
-    public static void logDebug(String message, String content) {
+    public static void logDebug(String tag, String content) {
         if (debugEnabled) {
-            Log.d(message, "---map2019---" + content);
+            Log.d(tag, "---map2019---" + content);
         }
     }
 
@@ -222,8 +222,8 @@ public class MapUtil {
         // UNSPECIFIED (mode 0) lets the view take its natural size. The view is then laid out at
         // that size before its drawing cache is built, so the order of these steps matters.
         view.setDrawingCacheEnabled(true);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         return view.getDrawingCache();
@@ -261,8 +261,8 @@ public class MapUtil {
         return new Padding(dpToPx(context, 10.0f), dpToPx(context, 25.0f), dpToPx(context, 10.0f), dpToPx(context, 170.0f));
     }
 
-    public static RpcPoi findPoiByLatLng(List<RpcPoi> list, LatLng paramLatLng) {
-        if (paramLatLng == null || list == null || list.isEmpty()) {
+    public static RpcPoi findPoiByLatLng(List<RpcPoi> list, LatLng latLng) {
+        if (latLng == null || list == null || list.isEmpty()) {
             return null;
         }
         Iterator iterator = list.iterator();
@@ -270,7 +270,7 @@ public class MapUtil {
             RpcPoi poi = (RpcPoi) iterator.next();
             // Returns the first POI with a matching position. Every list entry and its base_info
             // must be non-null.
-            if (LatLngUtil.isSameLatLng(new LatLng(poi.base_info.lat, poi.base_info.lng), paramLatLng)) {
+            if (LatLngUtil.isSameLatLng(new LatLng(poi.base_info.lat, poi.base_info.lng), latLng)) {
                 return poi;
             }
         }

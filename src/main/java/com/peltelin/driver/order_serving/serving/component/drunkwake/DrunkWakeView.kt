@@ -152,7 +152,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     }
 
     inner class CallBack : NetRequestCallback<DrunkWakeInfo> {
-        override fun onReceiveResponse(what: String?, response: DrunkWakeInfo?) {
+        override fun onReceiveResponse(id: String?, response: DrunkWakeInfo?) {
             val info = response?.data
             // A missing response or missing data hides the view instead of showing stale text.
             if (response == null || info == null) {
@@ -165,7 +165,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
             ErrorLogger.getInstance().log(TAG + "requestDrunkWakeInfo onReceiveResponse")
         }
 
-        override fun onReceiveError(what: String?, response: BaseNetResponse?) {
+        override fun onReceiveError(id: String?, response: BaseNetResponse?) {
             visibility = View.GONE
             ErrorLogger.getInstance().log(TAG + "requestDrunkWakeInfo onReceiveError")
         }

@@ -39,14 +39,14 @@ public class MapUtilTest {
 
     @Test
     public void poiMatchingByLocationAndName() {
-        RpcPoi a = poi(30, 120, "A");
-        RpcPoi b = poi(31, 121, null);
-        List<RpcPoi> list = Arrays.asList(a, b);
+        RpcPoi named = poi(30, 120, "A");
+        RpcPoi unnamed = poi(31, 121, null);
+        List<RpcPoi> list = Arrays.asList(named, unnamed);
         assertTrue(containsPoiLocation(list, poi(31, 121, "x")));
         assertFalse(containsPoiLocation(list, poi(31, 121.000001, "x")) || containsPoiLocation(list, null));
         assertTrue(containsPoiDisplayName(list, poi(30, 120, "A")));
         assertFalse(containsPoiDisplayName(list, poi(30, 120, "B")) || containsPoiDisplayName(list, poi(31, 121, null)));
-        assertSame(b, findPoiByLatLng(list, new LatLng(31.0000001, 121)));
+        assertSame(unnamed, findPoiByLatLng(list, new LatLng(31.0000001, 121)));
         assertNull(findPoiByLatLng(list, new LatLng(31.001, 121)));
     }
 

@@ -4,6 +4,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import java.io.Serializable
 
 class DrunkReportResult(
@@ -20,7 +21,7 @@ class DrunkReportResult(
          * 展示时长（单位：秒）
          */
         @SerializedName("show_time")
-        val showDurationInSecond: Int? = 3
+        val showDurationInSecond: Int? = DrunkReportHelper.REPORT_RESULT_SHOW_DURATION_IN_SECOND
     ) : Serializable {
 
         /**
@@ -35,7 +36,7 @@ class DrunkReportResult(
          * Null, zero or negative show_time falls back to 3 seconds: 0 gives 3, 5 stays 5.
          */
         fun durationOrDefault(): Int {
-            return showDurationInSecond?.takeIf { it > 0 } ?: 3
+            return showDurationInSecond?.takeIf { it > 0 } ?: DrunkReportHelper.REPORT_RESULT_SHOW_DURATION_IN_SECOND
         }
     }
 }

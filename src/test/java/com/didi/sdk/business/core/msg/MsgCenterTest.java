@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 @RunWith(RobolectricTestRunner.class)
-public class MsgJobsTest {
+public class MsgCenterTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test

@@ -39,7 +39,7 @@ import java.util.ServiceLoader;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeCardsTest {
     private StubServer server;
     private MainActivity activity;
     private HomeV2ListenAssistantCardView card;
